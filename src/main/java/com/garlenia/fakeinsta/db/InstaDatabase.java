@@ -1,0 +1,36 @@
+package com.garlenia.fakeinsta.db;
+
+import android.content.Context;
+
+import unnamed.BaseRoomDatabase;
+import unnamed.ChatDao;
+import unnamed.DatabaseFactory;
+
+public abstract class InstaDatabase extends BaseRoomDatabase {
+    private static InstaDatabase instance;
+
+    /**
+     * Lazy singleton with double-checked locking. The application context is used so no Activity
+     * is held for the life of the process.
+     */
+    public static InstaDatabase getInstance(Context context){
+        if (instance == null) {
+            // synchronized is used to make it thread safe
+            synchronized (InstaDatabase.class) {
+                if (instance == null) {
+
+                            // Main-thread queries are allowed, and a version change with no
+                            // migration wipes all tables instead of failing.
+                            instance = (InstaDatabase) DatabaseFactory.databaseBuilder(context.getApplicationContext(),InstaDatabase.class, "database")
+                                    .allowMainThreadQueries()
+                                    .fallbackToDestructiveMigration()
+                                    .build();
+
+                }
+            }
+        }
+        return instance;
+    }
+
+    public abstract ChatDao getInstaDao();
+}

@@ -1,0 +1,287 @@
+package com.garlenia.fakeinsta.messageDetail.edit;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garlenia.fakeinsta.R;
+import com.garlenia.fakeinsta.db.InstaDatabase;
+import com.google.android.gms.ads.AdView;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.AdRequestData;
+import unnamed.CompatActivity;
+import unnamed.ImageCropper;
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
+import unnamed.MessageModel;
+import unnamed.PermissionCallback;
+import unnamed.PermissionRequest;
+import unnamed.TimePickerFragment;
+import unnamed.UserModel;
+
+/**
+ * Screen that edits or deletes a single chat message and updates the linked user's date.
+ */
+public class MessageEditActivity extends CompatActivity implements TimePickerFragment.OnTimeSetListener{
+    /**
+     * messageDate is taken from the model and may be null; onTimeSet then throws, because it
+     * writes to it directly.
+     */
+    Date messageDate , userDate;
+    Uri imageUri;
+    private MessageModel messageModel;
+    private UserModel userModel;
+
+    private ImageView photoView;
+    private EditText messageText;
+    private LinearLayout editLayout , viewLayout;
+    private TextView nameView , timeView;
+    private Button saveButton , deleteButton;
+
+    private void bindData(){
+        nameView.setText(userModel.getName());
+
+        messageDate = messageModel.getDate();
+        // If the user has no date, the current time is used so the time label is never blank.
+        userDate = userModel.getDate() != null ? userModel.getDate() : Calendar.getInstance().getTime();
+        String strDate = DateFormat.getTimeInstance(DateFormat.SHORT).format(userDate);
+        timeView.setText(strDate);
+
+        // A photo hides the text box, and text hides the photo. If both are set, both are hidden.
+        if(messageModel.getPhoto() != null && !messageModel.getPhoto().equals("")){
+            messageText.setVisibility(View.GONE);
+            ImageLoader.with(this).load(messageModel.getPhoto()).into(photoView);
+        }
+
+        if(messageModel.getMessage() != null && !messageModel.getMessage().equals("")){
+            messageText.setText(messageModel.getMessage());
+            photoView.setVisibility(View.GONE);
+        }
+
+        // The initial mode follows the sender flag: edit mode for the user's own messages, view
+        // mode otherwise.
+        if(messageModel.isMyMessage()){
+            showEditMode();
+        }else {
+            showViewMode();
+        }
+    }
+
+    private void setupListeners(){
+        // close Button Listener
+        findViewById(R.id.close_button).setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                finish();
+            }
+        });
+
+        // time button listener
+        timeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Calendar now = Calendar.getInstance();
+                TimePickerFragment dpd = TimePickerFragment.newInstance(
+                        MessageEditActivity.this,
+                        now.get(Calendar.HOUR_OF_DAY),
+                        now.get(Calendar.MINUTE),
+                        true
+                );
+                dpd.show(getFragmentManager(), "Datepickerdialog");
+            }
+        });
+
+
+        // edit button listener
+        editLayout.setOnClickListener(new View.OnClickListener(){
+            // Tapping a layout switches to the other mode and flips the sender flag. The flag is
+            // stored only when Save is tapped.
+            @Override
+            public void onClick(View v){
+                showViewMode();
+                messageModel.setMyMessage(false);
+            }
+        });
+
+        // view button listener
+        viewLayout.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                showEditMode();
+                messageModel.setMyMessage(true);
+            }
+        });
+
+        // photo listener
+        photoView.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                PermissionRequest.with((Context) MessageEditActivity.this)
+                        .setListener(new PermissionCallback() {
+                            @Override
+                            public void onGranted() { // permission was granted
+                                ImageCropper.newRequest()
+                                        .setGuidelines(CropImageView.Guidelines.ON)
+                                        .setAspectRatio(16,9)
+                                        .start(MessageEditActivity.this);
+                            }
+
+                            @Override
+                            public void onDenied(ArrayList<String> deniedPermissions) {
+                                Toast.makeText(MessageEditActivity.this, "Denied", Toast.LENGTH_SHORT).show();
+                            }
+                        })
+                        .setDeniedMessage("Permission neccessary")
+                        .setPermissions(
+                                Manifest.permission.CAMERA,
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        )
+                        .check();
+            }
+        });
+
+        // save button listener
+        saveButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                messageModel.setMessage(messageText.getText().toString());
+                // The existing photo is kept unless a new crop result has been picked.
+                messageModel.setPhoto(imageUri != null ? imageUri.toString() :  messageModel.getPhoto());
+                messageModel.setDate(messageDate);
+
+                // The message is updated before the user row, and each write runs on the main
+                // thread.
+                InstaDatabase.getInstance(MessageEditActivity.this).getInstaDao().updateMessage(messageModel);
+
+
+                userModel.setDate(userDate);
+                InstaDatabase.getInstance(MessageEditActivity.this).getInstaDao().updateUser(userModel);
+                finish();
+            }
+        });
+
+
+
+        // delete button listener
+        deleteButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                // Delete removes only the message row. The user's last message and date stay as
+                // they were.
+                InstaDatabase.getInstance(MessageEditActivity.this).getInstaDao().deleteMessage(messageModel.getId());
+                finish();
+            }
+        });
+    }
+
+    private void readIntentExtras(){
+        // If there are no extras, the activity calls finish() but onCreate keeps going, so
+        // bindData then runs with null models.
+        Bundle arguments = getIntent().getExtras();
+        if(arguments != null) {
+            messageModel = (MessageModel) arguments.getSerializable("messageModel");
+            userModel = (UserModel) arguments.getSerializable("userModel");
+        }else {
+            Toast.makeText(this, getResources().getString(R.string.errorLaunchingActivity), Toast.LENGTH_LONG).show();
+            finish();
+        }
+    }
+
+    private void loadModels(){
+        // Cast or deserialisation errors are caught here and turned into the same error toast and
+        // finish.
+        try {
+            readIntentExtras();
+        }catch (Exception ignored){
+            Toast.makeText(this, getResources().getString(R.string.errorLaunchingActivity), Toast.LENGTH_LONG).show();
+            finish();
+        }
+    }
+
+    private void bindViews(){
+        photoView = findViewById(R.id.photo);
+        messageText = findViewById(R.id.message_text);
+        editLayout = findViewById(R.id.edit_button);
+        viewLayout = findViewById(R.id.save_button);
+        nameView = findViewById(R.id.chat_title);
+        timeView = findViewById(R.id.time_text);
+        saveButton = findViewById(R.id.save);
+        deleteButton = findViewById(R.id.delete);
+
+    }
+
+    private void showViewMode(){
+        editLayout.setVisibility(View.GONE);
+        viewLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void showEditMode(){
+        editLayout.setVisibility(View.VISIBLE);
+        viewLayout.setVisibility(View.GONE);
+    }
+
+    private void loadAd(){
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequestData adRequest = new AdRequestData.Builder().build();
+        mAdView.a(adRequest);
+    }
+
+    @Override
+    public void onTimeSet(TimePickerFragment view, int hourOfDay, int minute, int second) {
+        // The same hour and minute are written into both dates. Since the fields are set directly,
+        // the change to the Date objects shows before Save.
+        messageDate.setHours(hourOfDay);
+        messageDate.setMinutes(minute);
+
+        userDate.setHours(hourOfDay);
+        userDate.setMinutes(minute);
+
+        // Minutes are not zero-padded, so 9:05 is shown as "9:5".
+        timeView.setText(hourOfDay + ":" + minute);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 203: crop request, 204: crop error result
+        if (requestCode == 203) {
+            ImageCropper.Result result = ImageCropper.getActivityResult(data);
+            // A successful crop keeps its URI until Save and shows a preview straight away.
+            if (resultCode == RESULT_OK) {
+                imageUri = result.getUri();
+                ImageLoader.with(this).load(imageUri).apply(ImageOptions.create()).into(photoView);
+            } else if (resultCode == 204) {
+                result.getError();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_message_detail);
+
+
+        // Views must be bound and models loaded before bindData, which uses both.
+        bindViews();
+        loadModels();
+        bindData();
+        setupListeners();
+        loadAd();
+    }
+}

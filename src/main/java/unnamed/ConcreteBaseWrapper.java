@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final, bodiless subclass so BaseWrapper can be instantiated directly.
+ */
+public final class ConcreteBaseWrapper extends BaseWrapper {}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one message row, found once from item_message.
+ */
+public class MessageViewHolder extends RecyclerView.ViewHolder {
+
+    public ImageView avatar;
+    public TextView titleText;
+    public TextView senderText;
+    public TextView timeText;
+    public ImageView pinnedIcon;
+    public TextView unreadIndicator;
+
+
+    public MessageViewHolder(View itemView) {
+        super(itemView);
+
+        // The avatar uses the messageAvatar id. unreadIndicator must be declared as a TextView in
+        // the layout for its cast to hold.
+        avatar = (ImageView) itemView.findViewById(R.id.messageAvatar);
+        titleText = (TextView) itemView.findViewById(R.id.titleText);
+        senderText = (TextView) itemView.findViewById(R.id.senderText);
+        timeText = (TextView) itemView.findViewById(R.id.timeText);
+        pinnedIcon = (ImageView) itemView.findViewById(R.id.pinnedIcon);
+        unreadIndicator = (TextView) itemView.findViewById(R.id.unreadIndicator);
+
+    }
+}

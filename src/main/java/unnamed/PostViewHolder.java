@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one post row, found once from item_post.
+ */
+public class PostViewHolder extends RecyclerView.ViewHolder {
+
+    public ImageView avatar;
+    public TextView username;
+    public TextView locationText;
+    public ImageView menuButton;
+    public TextView dateText;
+    public ImageView thumbnail;
+    public TextView fullNameText;
+    public TextView likesText;
+    public TextView captionText;
+    public TextView commentCountText;
+    public ImageView cover;
+    public ImageView likeIcon;
+    public ImageView saveButton;
+    public ImageView shareButton;
+    public ImageView editButton;
+    /**
+     * The region captured to a bitmap by save and share. It needs a non-zero laid-out size, or no
+     * image is produced.
+     */
+    public View contentView;
+
+
+    public PostViewHolder(View itemView) {
+        super(itemView);
+        avatar = (ImageView) itemView.findViewById(R.id.postAvatar);
+        username = (TextView) itemView.findViewById(R.id.postUsernameText);
+        locationText = (TextView) itemView.findViewById(R.id.location);
+        // PostListAdapter writes the comments line into likesText and the likes line into
+        // commentCountText.
+        likesText = (TextView) itemView.findViewById(R.id.likesTextView);
+        dateText = (TextView) itemView.findViewById(R.id.dateText);
+        captionText = (TextView) itemView.findViewById(R.id.captionText);
+        fullNameText = (TextView) itemView.findViewById(R.id.fullNameText);
+        commentCountText = (TextView) itemView.findViewById(R.id.commentsCountText);
+        menuButton = (ImageView) itemView.findViewById(R.id.menuButton);
+        thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+        cover = (ImageView) itemView.findViewById(R.id.cover);
+        likeIcon = (ImageView) itemView.findViewById(R.id.likeIcon);
+        saveButton = (ImageView) itemView.findViewById(R.id.download);
+        shareButton = (ImageView) itemView.findViewById(R.id.share);
+        editButton = (ImageView) itemView.findViewById(R.id.editPost);
+        contentView = itemView.findViewById(R.id.contentView);
+    }
+}
