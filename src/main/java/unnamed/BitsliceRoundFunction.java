@@ -27,7 +27,7 @@ final class BitsliceRoundFunction implements BlockTransform{
 	 * The byte arrays are not read or written.
 	 */
 	@Override
-	public final void processBlock(final byte[] input, final byte[] out) {	
+	public final void transform(final byte[] input, final byte[] out) {	
 		// slice83 serves as a scratch register here: it is overwritten three times and then feeds
 		// slice31. From this point on, every read of slice31 sees the updated value, not the value
 		// on entry.

@@ -21,7 +21,7 @@ final class BitsliceSubstitution implements BlockTransform {
 	 * exists only in the mutated state words.
 	 */
 	@Override
-	public final void apply(byte[] in, byte[] out) {
+	public final void transform(byte[] in, byte[] out) {
 		// In x & ~y, each bit set in y clears that bit of x. For example, w29 = 0b1100 and w45 =
 		// 0b1010 give 0b0100.
 		state.w118 = state.w29 & ~state.w45;

@@ -1,6 +1,6 @@
 /*
  * Evaluates a fixed straight-line network of AND, OR, XOR and AND-NOT steps over the integer
- * fields of the SboxState given at construction. Each step reads fields of that one object and
+ * fields of the CipherState given at construction. Each step reads fields of that one object and
  * writes one back, so the same fields serve as inputs, temporaries and results, and the order of
  * the assignments is part of the meaning. The operators are bitwise, so every bit position of the
  * fields is evaluated on its own, and one call runs the network on as many parallel lanes as the
@@ -16,17 +16,17 @@ final class BitslicedSbox implements BlockTransform {
 
     /**
      * The only object the network reads and writes. The constructor stores the reference as given,
-     * so anyone else holding the same SboxState sees every field change made by transform. The
+     * so anyone else holding the same CipherState sees every field change made by transform. The
      * fields are not reset between calls, so each call starts from whatever the previous one left
      * behind.
      */
-    private final SboxState state;
+    private final CipherState state;
 
     /**
      * There is no null check here, so a null argument only shows up as a NullPointerException on
      * the first field access inside transform.
      */
-    BitslicedSbox(SboxState s) {
+    BitslicedSbox(CipherState s) {
         state = s;
     }
 

@@ -6,15 +6,19 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.garlenia.fakeinsta.R;
 import com.garlenia.fakeinsta.db.InstaDatabase;
 import com.garlenia.fakeinsta.messageDetail.list.MessageDetailActivity;
 import com.garlenia.fakeinsta.messagelist.create.UserCreateActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -91,8 +95,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 dialog.dismiss();
                 // UserModel does not override equals, so remove matches this exact instance.
                 messages.remove(message);
-                c(position);
-                a(position, messages.size());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, messages.size());
             }
         });
 
@@ -124,14 +128,14 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
                         // The adapter's context must be a CompatActivity, or this cast throws
                         // ClassCastException.
-                        new IntroView.Builder((CompatActivity) context)
-                                .setDotEnabled(false)
-                                .setGravity(IntroGravity.CENTER)
-                                .setFocus(IntroFocus.NORMAL)
-                                .setFadeEnabled(true)
-                                .setClickTarget(false)
-                                .setText(context.getString(R.string.enter_arrow))
-                                .setShape(IntroShape.RECTANGLE)
+                        new IntroView.Builder((AppCompatActivity) context)
+                                .enableDotAnimation(false)
+                                .setFocusGravity(FocusGravity.CENTER)
+                                .setFocusType(FocusType.NORMAL)
+                                .enableFadeAnimation(true)
+                                .performClick(false)
+                                .setInfoText(context.getString(R.string.enter_arrow))
+                                .setShape(ShapeType.RECTANGLE)
                                 .setTarget(holder.itemView)
                                 .setUsageId("6").show();
 
@@ -143,7 +147,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
         final UserModel message = messages.get(pos);
 
-        ImageLoader.with(context).load(message.getImageUrl()).apply(ImageOptions.create().placeholder(R.drawable.place_holder_post)).into(holder.avatar);
+        Glide.with(context).load(message.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.place_holder_post)).into(holder.avatar);
         holder.titleText.setText(message.getTitle());
 
         // A null or empty sender shows the no-message text and hides the time.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -14,8 +15,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.garlenia.fakeinsta.R;
 import com.garlenia.fakeinsta.db.InstaDatabase;
 import com.garlenia.fakeinsta.post.create.PostCreateActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,7 +118,7 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
         // The authority is the package name plus ".provider" and must match the provider declared
         // for the app.
-        Uri uri = FileUris.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", outputFile);
+        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", outputFile);
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         // A wildcard image type, so image apps are offered in the chooser.
@@ -159,9 +163,9 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
         // Uri.parse throws on null, so imageUrl and thumbUrl must be set. The same image fills
         // both avatar and cover.
-        ImageLoader.with(context).load(Uri.parse(post.getImageUrl())).apply(ImageOptions.create().placeholder(R.drawable.place_holder_post)).into(holder.avatar);
-        ImageLoader.with(context).load(Uri.parse(post.getImageUrl())).apply(ImageOptions.create().placeholder(R.drawable.place_holder_post)).into(holder.cover);
-        ImageLoader.with(context).load(Uri.parse(post.getThumbUrl())).into(holder.thumbnail);
+        Glide.with(context).load(Uri.parse(post.getImageUrl())).apply(new RequestOptions().placeholder(R.drawable.place_holder_post)).into(holder.avatar);
+        Glide.with(context).load(Uri.parse(post.getImageUrl())).apply(new RequestOptions().placeholder(R.drawable.place_holder_post)).into(holder.cover);
+        Glide.with(context).load(Uri.parse(post.getThumbUrl())).into(holder.thumbnail);
         holder.username.setText(post.getOwnerName());
 
 
@@ -365,8 +369,8 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
                 dialog.dismiss();
                 posts.remove(post);
-                c(position);
-                a(position, posts.size());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, posts.size());
             }
         });
 

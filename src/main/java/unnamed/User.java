@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class User {
 
-    @JsonName(value = "username")
+    @SerializedName(value = "username")
     private String username;
 
-    @JsonName(value = "full_name")
+    @SerializedName(value = "full_name")
     private String fullName;
 
-    @JsonName(value = "profile_pic_url")
+    @SerializedName(value = "profile_pic_url")
     private String profilePicUrl;
 
     /**
      * A primitive, so an absent "is_verified" leaves it false.
      */
-    @JsonName(value = "is_verified")
+    @SerializedName(value = "is_verified")
     private boolean verified;
 
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Wraps one list entry's user, read from its "user" key.
  */
 public class UserBaseModel {
 
-    @JsonName(value = "user")
+    @SerializedName(value = "user")
     private User user;
 
     public User getUser() {

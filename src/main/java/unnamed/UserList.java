@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class UserList {
@@ -11,7 +13,7 @@ public class UserList {
     /**
      * Stays null when "users" is absent; UserListAdapter shows that as empty.
      */
-    @JsonName(value = "users")
+    @SerializedName(value = "users")
     private List<UserBaseModel> users = null;
 
 

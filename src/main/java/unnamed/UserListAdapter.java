@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.garlenia.fakeinsta.R;
+
 /**
  * Shows the users of a UserList. A null list, or one whose users are null, displays as empty.
  */
@@ -57,7 +61,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
         holder.fullNameText.setText(user.getFullName());
         holder.usernameText.setText(user.getUsername());
 
-        ImageLoader.with(context).load(user.getProfilePicUrl()).apply(ImageOptions.create()).into(holder.avatar);
+        Glide.with(context).load(user.getProfilePicUrl()).apply(new RequestOptions()).into(holder.avatar);
 
 
         // The listener is replaced on every bind, so a recycled row reports the user it now shows.

@@ -10,7 +10,7 @@ import com.garlenia.fakeinsta.db.InstaDatabase;
 import java.util.Date;
 import java.util.UUID;
 
-import unnamed.AdsSdk;
+import com.google.android.gms.ads.MobileAds;
 import unnamed.AppPreferences;
 import unnamed.CrashReporting;
 import unnamed.CrashReportingKit;
@@ -39,54 +39,54 @@ public class App extends Application {
     private void insertSampleData(){
         // The "isFirstLaunch" flag works the other way from its name: false means seeding has not
         // yet run, true means it has.
-        boolean isFirstLaunch = AppPreferences.getPreferences().getBoolean("isFirstLaunch",false);
+        boolean isFirstLaunch = AppPreferences.get().getBoolean("isFirstLaunch",false);
         if(isFirstLaunch){return;}
         // The flag is set before any insert, so if an insert throws, the seed is never tried again
         // and some rows may be left out.
-        AppPreferences.getPreferences().edit().putBoolean("isFirstLaunch",true).apply();
+        AppPreferences.get().edit().putBoolean("isFirstLaunch",true).apply();
         PostModel postModel = new PostModel();
         postModel.setId("idKendall");
-        postModel.setName("Einstein");
-        postModel.setComment("Yeah, relation between mass and energy.");
-        postModel.setCommentPerson("Newton");
+        postModel.setOwnerName("Einstein");
+        postModel.setDateLabel("Yeah, relation between mass and energy.");
+        postModel.setSubLabel("Newton");
         // The counts are long values, so figures above Integer.MAX_VALUE, such as this like count,
         // still fit.
         postModel.setCommentCount(13433483L);
         postModel.setLikeCount(12997230123L);
         postModel.setLiked(true);
-        postModel.setLikePerson("Newton, Plank");
-        postModel.setContent("E=mc^2");
-        postModel.setLocation("Zurich");
-        postModel.setPostPicUri(getResourceUri(R.drawable.postcyber).toString());
-        postModel.setProfilePicUri(getResourceUri(R.drawable.proifle_cyber).toString());
-        postModel.setTime("1 hour ago");
+        postModel.setLikedBy("Newton, Plank");
+        postModel.setFullName("E=mc^2");
+        postModel.setLocationText("Zurich");
+        postModel.setThumbUrl(getResourceUri(R.drawable.postcyber).toString());
+        postModel.setImageUrl(getResourceUri(R.drawable.proifle_cyber).toString());
+        postModel.setCaptionText("1 hour ago");
 
 
         InstaDatabase.getInstance(this).getInstaDao().insertPost(postModel);
 
 
         UserModel outModel = new UserModel();
-        outModel.setProfilePic(getResourceUri(R.drawable.proifle_cyber).toString());
-        outModel.setDate(new Date());
+        outModel.setImageUrl(getResourceUri(R.drawable.proifle_cyber).toString());
+        outModel.setTimestamp(new Date());
         // The message below links to this user by the same id string, so the two must match
         // exactly.
         outModel.setId("idkendall2");
-        outModel.setLastMessage("hey");
-        outModel.setName("Einstein");
-        outModel.setUnReaded(true);
-        outModel.setVerified(true);
+        outModel.setSender("hey");
+        outModel.setTitle("Einstein");
+        outModel.setUnread(true);
+        outModel.setPinned(true);
 
         InstaDatabase.getInstance(this).getInstaDao().insertUser(outModel);
 
         MessageModel inMessageModel = new MessageModel();
-        inMessageModel.setMyMessage(false);
+        inMessageModel.setVerified(false);
 
-        inMessageModel.setDate(new Date());
-        inMessageModel.setId(UUID.randomUUID().toString());
-        inMessageModel.setUserId("idkendall2");
-        inMessageModel.setPhoto((getResourceUri(R.drawable.postcyber).toString()));
-        inMessageModel.setExtraType(null);
-        inMessageModel.setExtraType(null);
+        inMessageModel.setCreatedAt(new Date());
+        inMessageModel.setTitle(UUID.randomUUID().toString());
+        inMessageModel.setSubtitle("idkendall2");
+        inMessageModel.setUrl((getResourceUri(R.drawable.postcyber).toString()));
+        inMessageModel.setCount(null);
+        inMessageModel.setCount(null);
 
         InstaDatabase.getInstance(this).getInstaDao().insertMessage(inMessageModel);
     }
@@ -97,14 +97,14 @@ public class App extends Application {
 
         CrashReporting.start(this, new CrashReportingKit());
 
-        AdsSdk.initialize(App.this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(App.this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
         // getAppContext returns null until this line has run in onCreate.
         appContext =  getApplicationContext();
 
         // Launch counter, raised by one on each process start. After 3 starts it reads 3.
-        int currentCounter = AppPreferences.getPreferences().getInt("adsCounter", 0);
-        AppPreferences.getPreferences().edit().putInt("adsCounter", currentCounter + 1).apply();
+        int currentCounter = AppPreferences.get().getInt("adsCounter", 0);
+        AppPreferences.get().edit().putInt("adsCounter", currentCounter + 1).apply();
 
         // Any seeding failure is swallowed, so app start never fails because of the sample rows.
         try {

@@ -2,11 +2,11 @@ package com.garlenia.fakeinsta.db;
 
 import android.content.Context;
 
-import unnamed.BaseRoomDatabase;
+import android.arch.persistence.room.RoomDatabase;
 import unnamed.ChatDao;
-import unnamed.DatabaseFactory;
+import android.arch.persistence.room.Room;
 
-public abstract class InstaDatabase extends BaseRoomDatabase {
+public abstract class InstaDatabase extends RoomDatabase {
     private static InstaDatabase instance;
 
     /**
@@ -21,7 +21,7 @@ public abstract class InstaDatabase extends BaseRoomDatabase {
 
                             // Main-thread queries are allowed, and a version change with no
                             // migration wipes all tables instead of failing.
-                            instance = (InstaDatabase) DatabaseFactory.databaseBuilder(context.getApplicationContext(),InstaDatabase.class, "database")
+                            instance = (InstaDatabase) Room.databaseBuilder(context.getApplicationContext(),InstaDatabase.class, "database")
                                     .allowMainThreadQueries()
                                     .fallbackToDestructiveMigration()
                                     .build();

@@ -16,16 +16,16 @@ import android.widget.Toast;
 import com.garlenia.fakeinsta.R;
 import com.garlenia.fakeinsta.post.list.PostListActivity;
 
-import unnamed.BaseActivity;
-import unnamed.Glide;
-import unnamed.ImageOptions;
-import unnamed.NotificationCompat;
+import android.support.v7.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Form that posts a local notification. Both the title and the body must be non-empty before
  * anything is sent.
  */
-public class CreateNotificationActivity extends BaseActivity {
+public class CreateNotificationActivity extends AppCompatActivity {
     ImageView imageView;
     EditText titleInput;
     EditText bodyInput;
@@ -44,14 +44,14 @@ public class CreateNotificationActivity extends BaseActivity {
 
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.bigText("Big Text");
-        bigText.setBigContentTitle("Today's Bible Verse");
+        bigText.bigText(text);
+        bigText.setBigContentTitle(title);
         bigText.setSummaryText("Text in detail");
 
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setSmallIcon(R.drawable.ic_posts_logo);
-        mBuilder.setContentTitle("Your Title");
-        mBuilder.setContentText("Your text");
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(text);
         mBuilder.setPriority(2);
         mBuilder.setStyle(bigText);
 
@@ -87,7 +87,7 @@ public class CreateNotificationActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(R.drawable.sample)
-                .apply(ImageOptions.circleCrop())
+                .apply(RequestOptions.circleCropTransform())
                 .into(imageView);
 
         submitButton.setOnClickListener(new View.OnClickListener() {

@@ -12,14 +12,14 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
 
-import unnamed.AdRequestSpec;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Language picker; any language tap saves the choice and closes the screen.
  */
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class SettingsActivity extends BaseActivity {
     private void loadAd() {
         final AdView adView = (AdView) findViewById(R.id.adView);
         // Ad request built with default settings.
-        adView.a(new AdRequestSpec.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     private void bindLanguageButtons() {

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 
 import com.garlenia.fakeinsta.R;
 
-import unnamed.HintFocus;
-import unnamed.HintGravity;
+import unnamed.FocusType;
+import unnamed.FocusGravity;
 import unnamed.HintGuard;
 import unnamed.HintListener;
-import unnamed.HintOverlay;
-import unnamed.HintShape;
+import unnamed.IntroView;
+import unnamed.ShapeType;
 
 /**
  * A LinearLayoutManager that sizes itself to its measured children unless the spec is exact.
@@ -58,18 +58,18 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             HintListener listener = new HintListener() {
                 @Override
                 public void onHintDone(String id) {
-                    new HintOverlay.Builder(activity)
-                        .setAnimationEnabled(false)
-                        .setGravity(HintGravity.CENTER)
-                        .setFocus(HintFocus.MINIMUM)
-                        .setText(activity.getString(R.string
+                    new IntroView.Builder(activity)
+                        .enableDotAnimation(false)
+                        .setFocusGravity(FocusGravity.CENTER)
+                        .setFocusType(FocusType.MINIMUM)
+                        .setInfoText(activity.getString(R.string
                             .msg_change_num))
-                        .setShape(HintShape.CIRCLE)
-                        .setTargetClickable(true)
-                        .setIconVisible(true)
+                        .setShape(ShapeType.CIRCLE)
+                        .performClick(true)
+                        .enableIcon(true)
                         .setTarget(activity.findViewById(R.id
                             .change_name_button))
-                        .setId("2")
+                        .setUsageId("2")
                         .show();
                 }
                 };
@@ -93,7 +93,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
      * 300 wide, the result is 300x220 unless a spec is EXACTLY.
      */
     @Override
-    public void a(final RecyclerView.Recycler recycler,
+    public void onMeasure(final RecyclerView.Recycler recycler,
         final RecyclerView.State state, final int widthSpec, final int
         heightSpec) {
 
@@ -106,7 +106,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         int measuredHeight = 0;
 
         // Measure the items and add up their sizes along the orientation.
-        for (int i = 0; i < F(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
 
             // Measure the child
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec
@@ -115,7 +115,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
                 measuredSizes);
 
             // This is a horizontal list
-            if (g() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 measuredWidth = measuredWidth + measuredSizes[0];
                 if (i == 0) {
                     measuredHeight = measuredSizes[1];
@@ -136,14 +136,14 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         final int dHeight = heightMode == View.MeasureSpec.EXACTLY ? heightSize :
             measuredHeight;
         // Must be called with the final size, or the RecyclerView keeps its previous dimensions.
-        f(dWidth, dHeight);
+        setMeasuredDimension(dWidth, dHeight);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position,
         int widthSpec, int heightSpec, int[] measuredDimension) {
         try {
             // View to measure; always the first one
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
 
             // Returning early leaves the shared buffer holding the previous child's size, which
             // the caller then adds again.
@@ -155,8 +155,8 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             // Measure with the list's padding
             int width;
             int height;
-            width = ViewGroup.getChildMeasureSpec(widthSpec, A() + C(), lp.width);
-            height = ViewGroup.getChildMeasureSpec(heightSpec, B() + D(), lp.height);
+            width = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), lp.width);
+            height = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), lp.height);
             view.measure(width, height);
 
             // Measured size including margins
@@ -164,7 +164,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             measuredDimension[1] = view.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
 
             // Recycle the view since we are just measuring
-            recycler.a(view);
+            recycler.recycleView(view);
             return;
         }
 

@@ -23,21 +23,21 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AdRequestData;
-import unnamed.CompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ImageCropper;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MessageModel;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
-import unnamed.TimePickerFragment;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import unnamed.UserModel;
 
 /**
  * Screen that edits or deletes a single chat message and updates the linked user's date.
  */
-public class MessageEditActivity extends CompatActivity implements TimePickerFragment.OnTimeSetListener{
+public class MessageEditActivity extends AppCompatActivity implements TimePickerDialog.OnTimeSetListener{
     /**
      * messageDate is taken from the model and may be null; onTimeSet then throws, because it
      * writes to it directly.
@@ -54,28 +54,28 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
     private Button saveButton , deleteButton;
 
     private void bindData(){
-        nameView.setText(userModel.getName());
+        nameView.setText(userModel.getTitle());
 
-        messageDate = messageModel.getDate();
+        messageDate = messageModel.getCreatedAt();
         // If the user has no date, the current time is used so the time label is never blank.
-        userDate = userModel.getDate() != null ? userModel.getDate() : Calendar.getInstance().getTime();
+        userDate = userModel.getTimestamp() != null ? userModel.getTimestamp() : Calendar.getInstance().getTime();
         String strDate = DateFormat.getTimeInstance(DateFormat.SHORT).format(userDate);
         timeView.setText(strDate);
 
         // A photo hides the text box, and text hides the photo. If both are set, both are hidden.
-        if(messageModel.getPhoto() != null && !messageModel.getPhoto().equals("")){
+        if(messageModel.getUrl() != null && !messageModel.getUrl().equals("")){
             messageText.setVisibility(View.GONE);
-            ImageLoader.with(this).load(messageModel.getPhoto()).into(photoView);
+            Glide.with(this).load(messageModel.getUrl()).into(photoView);
         }
 
-        if(messageModel.getMessage() != null && !messageModel.getMessage().equals("")){
-            messageText.setText(messageModel.getMessage());
+        if(messageModel.getDescription() != null && !messageModel.getDescription().equals("")){
+            messageText.setText(messageModel.getDescription());
             photoView.setVisibility(View.GONE);
         }
 
         // The initial mode follows the sender flag: edit mode for the user's own messages, view
         // mode otherwise.
-        if(messageModel.isMyMessage()){
+        if(messageModel.getVerified()){
             showEditMode();
         }else {
             showViewMode();
@@ -96,7 +96,7 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
             @Override
             public void onClick(View view) {
                 Calendar now = Calendar.getInstance();
-                TimePickerFragment dpd = TimePickerFragment.newInstance(
+                TimePickerDialog dpd = TimePickerDialog.newInstance(
                         MessageEditActivity.this,
                         now.get(Calendar.HOUR_OF_DAY),
                         now.get(Calendar.MINUTE),
@@ -114,7 +114,7 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
             @Override
             public void onClick(View v){
                 showViewMode();
-                messageModel.setMyMessage(false);
+                messageModel.setVerified(false);
             }
         });
 
@@ -123,7 +123,7 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
             @Override
             public void onClick(View v){
                 showEditMode();
-                messageModel.setMyMessage(true);
+                messageModel.setVerified(true);
             }
         });
 
@@ -135,7 +135,7 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
                         .setListener(new PermissionCallback() {
                             @Override
                             public void onGranted() { // permission was granted
-                                ImageCropper.newRequest()
+                                ImageCropper.activity()
                                         .setGuidelines(CropImageView.Guidelines.ON)
                                         .setAspectRatio(16,9)
                                         .start(MessageEditActivity.this);
@@ -146,7 +146,7 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
                                 Toast.makeText(MessageEditActivity.this, "Denied", Toast.LENGTH_SHORT).show();
                             }
                         })
-                        .setDeniedMessage("Permission neccessary")
+                        .setMessage("Permission neccessary")
                         .setPermissions(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -160,17 +160,17 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
         saveButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                messageModel.setMessage(messageText.getText().toString());
+                messageModel.setDescription(messageText.getText().toString());
                 // The existing photo is kept unless a new crop result has been picked.
-                messageModel.setPhoto(imageUri != null ? imageUri.toString() :  messageModel.getPhoto());
-                messageModel.setDate(messageDate);
+                messageModel.setUrl(imageUri != null ? imageUri.toString() :  messageModel.getUrl());
+                messageModel.setCreatedAt(messageDate);
 
                 // The message is updated before the user row, and each write runs on the main
                 // thread.
                 InstaDatabase.getInstance(MessageEditActivity.this).getInstaDao().updateMessage(messageModel);
 
 
-                userModel.setDate(userDate);
+                userModel.setTimestamp(userDate);
                 InstaDatabase.getInstance(MessageEditActivity.this).getInstaDao().updateUser(userModel);
                 finish();
             }
@@ -184,7 +184,7 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
             public void onClick(View v){
                 // Delete removes only the message row. The user's last message and date stay as
                 // they were.
-                InstaDatabase.getInstance(MessageEditActivity.this).getInstaDao().deleteMessage(messageModel.getId());
+                InstaDatabase.getInstance(MessageEditActivity.this).getInstaDao().deleteMessage(messageModel.getTitle());
                 finish();
             }
         });
@@ -238,12 +238,12 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
 
     private void loadAd(){
         AdView mAdView = findViewById(R.id.adView);
-        AdRequestData adRequest = new AdRequestData.Builder().build();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     @Override
-    public void onTimeSet(TimePickerFragment view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         // The same hour and minute are written into both dates. Since the fields are set directly,
         // the change to the Date objects shows before Save.
         messageDate.setHours(hourOfDay);
@@ -264,7 +264,7 @@ public class MessageEditActivity extends CompatActivity implements TimePickerFra
             // A successful crop keeps its URI until Save and shows a preview straight away.
             if (resultCode == RESULT_OK) {
                 imageUri = result.getUri();
-                ImageLoader.with(this).load(imageUri).apply(ImageOptions.create()).into(photoView);
+                Glide.with(this).load(imageUri).apply(new RequestOptions()).into(photoView);
             } else if (resultCode == 204) {
                 result.getError();
             }

@@ -28,25 +28,24 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequestParams;
-import unnamed.FullScreenAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.PermissionCallback;
-import unnamed.PermissionChecker;
-import unnamed.MessageListAdapter;
+import unnamed.PermissionRequest;
 import unnamed.MessageModel;
 import unnamed.UserModel;
 import unnamed.AppPreferences;
 import unnamed.ImageCropper;
-import unnamed.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.FocusType;
 import unnamed.FocusGravity;
 import unnamed.ShapeType;
 import unnamed.IntroView;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-public class MessageDetailActivity extends CompatActivity implements View.OnClickListener {
+public class MessageDetailActivity extends AppCompatActivity implements View.OnClickListener {
     private LinearLayout leftMessageLayout, rightMessageLayout, cameraLayout, timeLayout;
     private ImageView avatarImage, photoButton, optionsButton, mediaButton;
     private RelativeLayout sendLayout;
@@ -67,28 +66,28 @@ public class MessageDetailActivity extends CompatActivity implements View.OnClic
     private void saveMessage( String imageUrl , boolean isSender , Integer messageType , String messageText ) {
         MessageModel model = new MessageModel();
         // A random UUID per message, so two taps with identical text still produce distinct rows.
-        model.setId(UUID.randomUUID().toString());
-        model.setSender(isSender);
-        model.setUserId(currentUser.getId());
-        model.setImageUrl(imageUrl);
+        model.setTitle(UUID.randomUUID().toString());
+        model.setVerified(isSender);
+        model.setSubtitle(currentUser.getId());
+        model.setUrl(imageUrl);
         // Read before the input is cleared further down; moving the clear above this line would
         // store an empty text.
-        model.setText(messageInput.getText().toString());
-        model.setDate(Calendar.getInstance().getTime());
-        model.setType(messageType);
-        model.setTimeText(messageText);
+        model.setDescription(messageInput.getText().toString());
+        model.setCreatedAt(Calendar.getInstance().getTime());
+        model.setCount(messageType);
+        model.setLocation(messageText);
 
 
         // The in-memory list is appended directly, so messageItems must already have been loaded
         // in onResume before any click can reach here.
         messageItems.add(model);
-        messageRecyclerView.b(messageItems.size() - 1);
+        messageRecyclerView.scrollToPosition(messageItems.size() - 1);
         InstaDatabase.getInstance(MessageDetailActivity.this).getInstaDao().insertMessage(model);
 
         // The user's last-message preview takes the same input text, so it must also run before
         // the input box is reset.
-        currentUser.setLastMessage(messageInput.getText().toString());
-        currentUser.setDate(Calendar.getInstance().getTime());
+        currentUser.setSender(messageInput.getText().toString());
+        currentUser.setTimestamp(Calendar.getInstance().getTime());
 
         InstaDatabase.getInstance(MessageDetailActivity.this).getInstaDao().updateUser(currentUser);
 
@@ -346,12 +345,12 @@ public class MessageDetailActivity extends CompatActivity implements View.OnClic
     }
 
     private void checkPermissionsAndPick() {
-        PermissionChecker.with(MessageDetailActivity.this)
+        PermissionRequest.with(MessageDetailActivity.this)
                 .setListener(new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // The crop box is locked to a 256:172 ratio for images shown in the chat.
-                        ImageCropper.builder()
+                        ImageCropper.activity()
                                 .setGuidelines(CropImageView.Guidelines.ON)
                                 .setAspectRatio(256, 172)
                                 .start(MessageDetailActivity.this);
@@ -377,11 +376,11 @@ public class MessageDetailActivity extends CompatActivity implements View.OnClic
 
         if (adsCounter == 4) {
             AppPreferences.get().edit().putInt("adsCounterFullPost", 0).apply();
-            final FullScreenAd interstitialAd = new FullScreenAd(this);
+            final InterstitialAd interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            interstitialAd.loadAd(new AdRequestParams.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
-            interstitialAd.setAdListener(new AdEventListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     interstitialAd.show();
@@ -397,7 +396,7 @@ public class MessageDetailActivity extends CompatActivity implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 203: crop activity request code, 204: crop error result code
         if (requestCode == 203) {
-            ImageCropper.Result result = ImageCropper.getResult(data);
+            ImageCropper.Result result = ImageCropper.getActivityResult(data);
 
             // A successful crop becomes an image message on the side chosen in the image dialog.
             if (resultCode == RESULT_OK)
@@ -428,11 +427,11 @@ public class MessageDetailActivity extends CompatActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        ImageLoader.with(this)
-                .loadUrl(currentUser.getImageUrl())
-                .apply(ImageOptions.create().placeholder(R.drawable.avatar))
+        Glide.with(this)
+                .load(currentUser.getImageUrl())
+                .apply(new RequestOptions().placeholder(R.drawable.avatar))
                 .into(avatarImage);
-        userNameText.setText(currentUser.getName());
+        userNameText.setText(currentUser.getTitle());
 
         // The list and adapter are rebuilt on every resume, so the messages reflect the database
         // after returning from other screens.
@@ -442,7 +441,7 @@ public class MessageDetailActivity extends CompatActivity implements View.OnClic
         messageRecyclerView = findViewById(R.id.recycler_view);
         messageRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         messageRecyclerView.setLayoutManager(layoutManager);
         messageRecyclerView.setAdapter(messageAdapter);
         messageAdapter.notifyDataSetChanged();

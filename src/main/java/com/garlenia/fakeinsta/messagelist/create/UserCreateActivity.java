@@ -39,24 +39,24 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequestParams;
-import unnamed.FullScreenAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.PermissionCallback;
-import unnamed.PermissionChecker;
-import unnamed.OnUserSelectedListener;
-import unnamed.SearchUserAdapter;
+import unnamed.PermissionRequest;
+import unnamed.UserSelectListener;
+import unnamed.UserListAdapter;
 import unnamed.UserModel;
-import unnamed.SearchUser;
-import unnamed.SearchResponse;
-import unnamed.JsonMapper;
+import unnamed.User;
+import unnamed.UserList;
+import com.google.gson.Gson;
 import unnamed.AppPreferences;
 import unnamed.ImageCropper;
-import unnamed.CompatActivity;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import android.support.v7.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-public class UserCreateActivity extends CompatActivity implements OnUserSelectedListener {
+public class UserCreateActivity extends AppCompatActivity implements UserSelectListener {
     private LinearLayout pickAvatarLayout;
     private ImageView avatarImage;
     private Uri avatarUri;
@@ -70,7 +70,7 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
     private RecyclerView searchResults;
     private LinearLayoutManager listLayoutManager;
     private View progressView;
-    SearchUserAdapter userAdapter;
+    UserListAdapter userAdapter;
     String searchUrl = "https://www.instagram.com/web/search/topsearch/?context=blended&query=";
     Timer debounceTimer = new Timer();
     final long debounceDelay = 500L;
@@ -108,9 +108,9 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
     }
 
     private void loadDefaultAvatar() {
-        ImageLoader.with(this)
-                .loadResource(R.drawable.avatar)
-                .apply(ImageOptions.create())
+        Glide.with(this)
+                .load(R.drawable.avatar)
+                .apply(new RequestOptions())
                 .into(avatarImage);
     }
 
@@ -125,18 +125,18 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
 
             UserModel userModel = (UserModel) getIntent().getSerializableExtra("userModel");
 
-            ImageLoader.with(this)
-                    .loadUrl(userModel.getImageUrl())
-                    .apply(ImageOptions.create().placeholder(R.drawable.avatar))
+            Glide.with(this)
+                    .load(userModel.getImageUrl())
+                    .apply(new RequestOptions().placeholder(R.drawable.avatar))
                     .into(avatarImage);
 
             // Keeps the existing image URL as the avatar so that saving without picking a new one
             // does not blank it.
             avatarUri = Uri.parse(userModel.getImageUrl());
             // A null verified or online flag is shown as unchecked.
-            primarySwitch.setChecked(userModel.getVerified() != null ? userModel.getVerified() : false );
-            secondarySwitch.setChecked(userModel.getOnline() != null ? userModel.getOnline() : false);
-            nameInput.setText(userModel.getName());
+            primarySwitch.setChecked(userModel.getPinned() != null ? userModel.getPinned() : false );
+            secondarySwitch.setChecked(userModel.getUnread() != null ? userModel.getUnread() : false);
+            nameInput.setText(userModel.getTitle());
         }
     }
 
@@ -170,15 +170,15 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
                     return;
                 }
 
-                userModel.setName(nameInput.getText().toString());
+                userModel.setTitle(nameInput.getText().toString());
                 // With no avatar picked, an empty string is stored instead of null.
                 userModel.setImageUrl(avatarUri != null ? avatarUri.toString() : "");
-                userModel.setVerified(primarySwitch.isChecked());
-                userModel.setOnline(secondarySwitch.isChecked());
+                userModel.setPinned(primarySwitch.isChecked());
+                userModel.setUnread(secondarySwitch.isChecked());
 
                 // Only new users get a creation date. An edit keeps the stored date.
                 if(!isEdit) {
-                    userModel.setDate(Calendar.getInstance().getTime());
+                    userModel.setTimestamp(Calendar.getInstance().getTime());
                     InstaDatabase.getInstance(UserCreateActivity.this).getInstaDao().insertUser(userModel);
                 }
                 else
@@ -191,12 +191,12 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
         pickAvatarLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PermissionChecker.with(UserCreateActivity.this)
+                PermissionRequest.with(UserCreateActivity.this)
                         .setListener(new PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 // Avatars are cropped to a square, 1:1 ratio.
-                                ImageCropper.builder()
+                                ImageCropper.activity()
                                         .setGuidelines(CropImageView.Guidelines.ON)
                                         .setAspectRatio(1, 1)
                                         .start(UserCreateActivity.this);
@@ -226,7 +226,7 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
 
     private void loadAds() {
         AdView adView = findViewById(R.id.adView);
-        adView.loadAd(new AdRequestParams.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -269,7 +269,7 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
         searchResults.setLayoutManager(listLayoutManager);
 
         // The adapter starts with no results. This activity acts as its selection listener.
-        userAdapter = new SearchUserAdapter(null, this, this);
+        userAdapter = new UserListAdapter(null, this, this);
 
         searchResults.setAdapter(userAdapter);
 
@@ -337,12 +337,12 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    SearchResponse result = null;
-                                                    JsonMapper gson = new JsonMapper();
+                                                    UserList result = null;
+                                                    Gson gson = new Gson();
 
-                                                    result = gson.fromJson(response.toString(), SearchResponse.class);
+                                                    result = gson.fromJson(response.toString(), UserList.class);
 
-                                                    userAdapter.setResults(result);
+                                                    userAdapter.setUsers(result);
                                                 }
                                             });
 
@@ -393,11 +393,11 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
 
         if (adsCounter == 4) {
             AppPreferences.get().edit().putInt("adsCounterFullPost", 0).apply();
-            final FullScreenAd interstitialAd = new FullScreenAd(this);
+            final InterstitialAd interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            interstitialAd.loadAd(new AdRequestParams.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
-            interstitialAd.setAdListener(new AdEventListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     interstitialAd.show();
@@ -410,36 +410,36 @@ public class UserCreateActivity extends CompatActivity implements OnUserSelected
     }
 
     @Override
-    public void onUserSelected(SearchUser model) {
+    public void onUserSelected(User model) {
         showDefaultState();
         hideKeyboard(this);
-        userAdapter.clearResults();
+        userAdapter.clearUsers();
         searchInput.setText("");
 
-        ImageLoader.with(this)
-                .loadUrl(model.getProfilePicUrl())
-                .apply(ImageOptions.create())
+        Glide.with(this)
+                .load(model.getProfilePicUrl())
+                .apply(new RequestOptions())
                 .into(avatarImage);
 
         avatarUri = Uri.parse(model.getProfilePicUrl());
         primarySwitch.setChecked(model.isVerified());
-        nameInput.setText(model.getName());
+        nameInput.setText(model.getUsername());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 203: crop activity request code, 204: crop error result code
         if (requestCode == 203) {
-            ImageCropper.Result result = ImageCropper.getResult(data);
+            ImageCropper.Result result = ImageCropper.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {
                 // The cropped local URI replaces any URL-based avatar from edit mode or from
                 // search.
                 avatarUri = result.getUri();
 
-                ImageLoader.with(this)
-                        .loadUri(avatarUri)
-                        .apply(ImageOptions.create())
+                Glide.with(this)
+                        .load(avatarUri)
+                        .apply(new RequestOptions())
                         .into(avatarImage);
             }
             else if (resultCode == 204) {

@@ -12,13 +12,13 @@ import com.garlenia.fakeinsta.messagelist.create.UserCreateActivity;
 
 import java.util.List;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.FocusGravity;
 import unnamed.FocusType;
-import unnamed.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.IntroView;
 import unnamed.MessageListAdapter;
 import unnamed.ShapeType;
@@ -28,7 +28,7 @@ import unnamed.UserModel;
  * Screen listing the stored users. The list is rebuilt every time the screen comes to the front,
  * so users added elsewhere show up on return.
  */
-public class MessageListActivity extends BaseActivity {
+public class MessageListActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class MessageListActivity extends BaseActivity {
         listMessage.setLayoutManager(new LinearLayoutManager(MessageListActivity.this));
 
         listMessage.setAdapter(postAdapter);
-        postAdapter.refresh();
+        postAdapter.notifyDataSetChanged();
     }
 
     @Override

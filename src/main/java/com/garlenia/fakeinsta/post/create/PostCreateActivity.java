@@ -40,28 +40,28 @@ import java.util.UUID;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity;
-import unnamed.Glide;
-import unnamed.Gson;
+import android.support.v7.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import unnamed.ImageCropper;
-import unnamed.ImageOptions;
-import unnamed.InterstitialAd;
-import unnamed.PermissionListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.InterstitialAd;
+import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.PostModel;
-import unnamed.SearchAdapter;
-import unnamed.SearchItemListener;
-import unnamed.SearchResponse;
-import unnamed.SearchUser;
+import unnamed.UserListAdapter;
+import unnamed.UserSelectListener;
+import unnamed.UserList;
+import unnamed.User;
 
 /**
  * Creates a post, or edits one when the intent carries a "postId" extra. A user search in the
  * header can fill in the avatar and title.
  */
-public class PostCreateActivity extends BaseActivity implements SearchItemListener {
+public class PostCreateActivity extends AppCompatActivity implements UserSelectListener {
 
     ImageView previewImage;
     ImageView thumbnailImage;
@@ -78,7 +78,7 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
 
     TextView titleText;
 
-    SearchAdapter searchAdapter;
+    UserListAdapter searchAdapter;
 
     private boolean pickingAvatar = false;
     private Uri imageUri;
@@ -187,7 +187,7 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
     private void loadThumbnail(){
         Glide.with(this)
                 .load(R.drawable.sample)
-                .apply(ImageOptions.circleCrop())
+                .apply(RequestOptions.circleCropTransform())
                 .into(thumbnailImage);
     }
 
@@ -240,8 +240,8 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
                 // When editing, the existing id is kept so the update hits the same row. New posts
                 // get a random UUID.
                 post.setId(getIntent().getStringExtra("postId") == null ? UUID.randomUUID().toString() : getIntent().getStringExtra("postId"));
-                post.setTitle(titleInput.getText().toString().trim());
-                post.setCommenter(commenterInput.getText().toString().trim());
+                post.setOwnerName(titleInput.getText().toString().trim());
+                post.setSubLabel(commenterInput.getText().toString().trim());
 
                 try {
 
@@ -253,25 +253,25 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
                     return;
                 }
 
-                post.setComment(commentInput.getText().toString().trim());
+                post.setDateLabel(commentInput.getText().toString().trim());
 
 
                 try {
 
-                    post.setFollowerCount(Long.valueOf(followerCountInput.getText().toString().trim().equals("") ? 0 : Long.valueOf(followerCountInput.getText().toString().trim())));
+                    post.setCommentCount(Long.valueOf(followerCountInput.getText().toString().trim().equals("") ? 0 : Long.valueOf(followerCountInput.getText().toString().trim())));
                 } catch (NumberFormatException e) {
                     Toast.makeText(PostCreateActivity.this, getResources().getString(R.string.enter_follower_count_error), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
 
-                post.setLink(linkInput.getText().toString().trim());
-                post.setTag(tagInput.getText().toString().trim());
+                post.setCaptionText(linkInput.getText().toString().trim());
+                post.setLikedBy(tagInput.getText().toString().trim());
                 // An empty location falls back to the R.string.instagram text.
-                post.setLocation(locationInput.getText().toString().trim().equals("") ? getResources().getString(R.string.instagram) : locationInput.getText().toString().trim());
-                post.setName(nameInput.getText().toString().trim());
-                post.setImageUri(imageUri.toString());
-                post.setThumbnailUri(thumbnailUri != null ? thumbnailUri.toString() : "");
+                post.setLocationText(locationInput.getText().toString().trim().equals("") ? getResources().getString(R.string.instagram) : locationInput.getText().toString().trim());
+                post.setFullName(nameInput.getText().toString().trim());
+                post.setThumbUrl(imageUri.toString());
+                post.setImageUrl(thumbnailUri != null ? thumbnailUri.toString() : "");
                 // Saving always stores liked as false, edits included.
                 post.setLiked(false);
 
@@ -306,23 +306,23 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
         PostModel model = InstaDatabase.getInstance(this).getInstaDao().getPost(getIntent().getStringExtra("postId"));
 
         Glide.with(this)
-                .load(model.getThumbnailUri())
-                .apply(ImageOptions.circleCrop().placeholder(R.drawable.sample))
+                .load(model.getImageUrl())
+                .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.sample))
                 .into(thumbnailImage);
         Glide.with(this)
-                .load(model.getImageUri())
+                .load(model.getThumbUrl())
                 .into(previewImage);
-        imageUri = Uri.parse(model.getImageUri());
-        thumbnailUri = Uri.parse(model.getThumbnailUri());
-        titleInput.setText(model.getTitle());
-        nameInput.setText(model.getName());
-        followerCountInput.setText(model.getFollowerCount().toString());
-        linkInput.setText(model.getLink());
+        imageUri = Uri.parse(model.getThumbUrl());
+        thumbnailUri = Uri.parse(model.getImageUrl());
+        titleInput.setText(model.getOwnerName());
+        nameInput.setText(model.getFullName());
+        followerCountInput.setText(model.getCommentCount().toString());
+        linkInput.setText(model.getCaptionText());
         likeCountInput.setText(model.getLikeCount().toString());
-        commentInput.setText(model.getComment());
-        commenterInput.setText(model.getCommenter());
-        tagInput.setText(model.getTag());
-        locationInput.setText(model.getLocation());
+        commentInput.setText(model.getDateLabel());
+        commenterInput.setText(model.getSubLabel());
+        tagInput.setText(model.getLikedBy());
+        locationInput.setText(model.getLocationText());
     }
 
     /**
@@ -413,9 +413,9 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
      */
     private void requestPostImage() {
         PermissionRequest.with((Context) this)
-                .setListener(new PermissionListener() {
+                .setListener(new PermissionCallback() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         pickingAvatar = false;
                         ImageCropper.activity().setGuidelines(CropImageView.Guidelines.ON)
                                 .setAspectRatio(16, 9)
@@ -423,7 +423,7 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
                     }
 
                     @Override
-                    public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                    public void onDenied(ArrayList<String> deniedPermissions) {
                         Toast.makeText(PostCreateActivity.this, "Denied", Toast.LENGTH_SHORT).show();
                     }
                 })
@@ -439,9 +439,9 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
     private void requestAvatarImage() {
 
         PermissionRequest.with((Context) this)
-                .setListener(new PermissionListener() {
+                .setListener(new PermissionCallback() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         pickingAvatar = true;
                         ImageCropper.activity().setGuidelines(CropImageView.Guidelines.ON)
                                 .setAspectRatio(1, 1)
@@ -449,7 +449,7 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
                     }
 
                     @Override
-                    public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                    public void onDenied(ArrayList<String> deniedPermissions) {
                         Toast.makeText(PostCreateActivity.this, "Denied", Toast.LENGTH_SHORT).show();
                     }
                 })
@@ -497,7 +497,7 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
         showDefaultSearchState();
         layoutManager = new LinearLayoutManager(this);
         searchResultsView.setLayoutManager(layoutManager);
-        searchAdapter = new SearchAdapter(null, this, PostCreateActivity.this);
+        searchAdapter = new UserListAdapter(null, this, PostCreateActivity.this);
         searchResultsView.setAdapter(searchAdapter);
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -567,9 +567,9 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
                                                         @Override
                                                         public void run() {
 
-                                                            SearchResponse models = new Gson().fromJson(response.toString(), SearchResponse.class);
+                                                            UserList models = new Gson().fromJson(response.toString(), UserList.class);
 
-                                                            searchAdapter.setResults(models);
+                                                            searchAdapter.setUsers(models);
 
 
                                                         }
@@ -673,18 +673,18 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
      * user's name becomes the title.
      */
     @Override
-    public void onItemSelected(SearchUser model) {
+    public void onUserSelected(User model) {
         showDefaultSearchState();
         hideKeyboard(PostCreateActivity.this);
-        searchAdapter.clear();
+        searchAdapter.clearUsers();
         searchInput.setText("");
         Glide.with(this)
-                .load(model.getImageUrl()).apply(ImageOptions.circleCrop())
+                .load(model.getProfilePicUrl()).apply(RequestOptions.circleCropTransform())
                 .into(thumbnailImage);
 
-        thumbnailUri = Uri.parse(model.getImageUrl());
+        thumbnailUri = Uri.parse(model.getProfilePicUrl());
 
-        titleInput.setText(model.getName());
+        titleInput.setText(model.getUsername());
 
 
 
@@ -696,7 +696,7 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
         // Results with request code 203 are read as cropper results. pickingAvatar, set when the
         // crop was started, routes the result to the post image or the avatar.
         if (requestCode == 203) {
-            ImageCropper.CropResult result = ImageCropper.getActivityResult(data);
+            ImageCropper.Result result = ImageCropper.getActivityResult(data);
 
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -707,7 +707,7 @@ public class PostCreateActivity extends BaseActivity implements SearchItemListen
                     thumbnailUri = resultUri;
                     Glide.with(this)
                             .load(resultUri)
-                            .apply(ImageOptions.circleCrop())
+                            .apply(RequestOptions.circleCropTransform())
                             .into(thumbnailImage);
 
                 }

@@ -30,21 +30,21 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppPreferences;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.CanvasUtils;
-import unnamed.HintFocus;
-import unnamed.HintGravity;
+import unnamed.FocusType;
+import unnamed.FocusGravity;
 import unnamed.HintListener;
-import unnamed.HintOverlay;
-import unnamed.HintShape;
-import unnamed.PostAdapter;
+import unnamed.IntroView;
+import unnamed.ShapeType;
+import unnamed.PostListAdapter;
 import unnamed.PostModel;
 
 /**
  * Shows stored posts in a list, wires the navigation drawer buttons and shows a first-run hint on
  * the create-post button.
  */
-public class PostListActivity extends BaseActivity {
+public class PostListActivity extends AppCompatActivity {
 
     DrawerLayout drawerLayout;
 
@@ -69,16 +69,16 @@ public class PostListActivity extends BaseActivity {
 
         // Hint id "1"; the listener passed here may be null, in which case no follow-up hint is
         // chained.
-        new HintOverlay.Builder(this)
-            .setAnimationEnabled(false)
-            .setGravity(HintGravity.CENTER)
-            .setFocus(HintFocus.MINIMUM)
-            .setText(getString(R.string.msg_hint_homepage))
-            .setShape(HintShape.CIRCLE)
-            .setTargetClickable(true)
+        new IntroView.Builder(this)
+            .enableDotAnimation(false)
+            .setFocusGravity(FocusGravity.CENTER)
+            .setFocusType(FocusType.MINIMUM)
+            .setInfoText(getString(R.string.msg_hint_homepage))
+            .setShape(ShapeType.CIRCLE)
+            .performClick(true)
             .setTarget(createPostButton)
-            .setId("1")
-            .setIconVisible(true)
+            .setUsageId("1")
+            .enableIcon(true)
             .setListener(createOverlayListener())
             .show();
         scheduleRateReminder();
@@ -121,7 +121,7 @@ public class PostListActivity extends BaseActivity {
         Collections.reverse(dataset);
 
         // Create adapter.
-        final PostAdapter adapter = new PostAdapter(this, dataset);
+        final PostListAdapter adapter = new PostListAdapter(this, dataset);
 
         // Setup recycler view.
         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -130,7 +130,7 @@ public class PostListActivity extends BaseActivity {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     private void bindViews() {
@@ -201,7 +201,7 @@ public class PostListActivity extends BaseActivity {
      */
     private void openNavDrawer() {
         try {
-            drawerLayout.e(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
         } catch (Exception e) {}
     }
 
@@ -210,7 +210,7 @@ public class PostListActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 try {
-                    drawerLayout.f(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } catch (Exception e) {}
             }
 
@@ -225,7 +225,7 @@ public class PostListActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 try {
-                    drawerLayout.f(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } catch (Exception e) {}
             }
         }, 50);
