@@ -138,7 +138,7 @@ public class InstaDatabase_Impl extends InstaDatabase {
         // The open helper is built from the configuration's factory, using the database name and
         // the callback above.
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
-        SupportSQLiteOpenHelper _helper = configuration.openHelperFactory.create(_sqliteConfig);
+        SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

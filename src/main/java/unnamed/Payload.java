@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value sent as a request or reply to a MessageTarget.
+ */
+class Payload {
+}

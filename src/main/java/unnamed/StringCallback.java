@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one string.
+ */
+interface StringCallback {
+    void accept(String value);
+}

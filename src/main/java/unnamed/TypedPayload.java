@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value sent as a typed request to a MessageTarget.
+ */
+class TypedPayload {
+}
