@@ -191,8 +191,8 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
     }
 
     private void readIntentExtras(){
-        // If there are no extras, the activity calls finish() but onCreate keeps going, so
-        // bindData then runs with null models.
+        // If there are no extras, the activity calls finish(), and onCreate stops before bindData
+        // would run with null models.
         Bundle arguments = getIntent().getExtras();
         if(arguments != null) {
             messageModel = (MessageModel) arguments.getSerializable("messageModel");
@@ -280,6 +280,7 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
         // Views must be bound and models loaded before bindData, which uses both.
         bindViews();
         loadModels();
+        if (isFinishing()) return;
         bindData();
         setupListeners();
         loadAd();
