@@ -172,7 +172,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             // Checks run from the smallest unit to the largest, and each overwrites the last. A
             // non-zero day count therefore wins over hours, minutes and seconds.
-            if (time.getSeconds() != 0)
+            if (time.getMinutes() == 0)
                 holder.timeText.setText(R.string.just_now);
 
             if (time.getMinutes() != 0)

@@ -1,0 +1,232 @@
+package com.garlenia.fakeinsta.messagelist.create;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.garlenia.fakeinsta.AppTestBase;
+import com.garlenia.fakeinsta.R;
+import com.garlenia.fakeinsta.messagelist.list.MessageListActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import searchstub.UserSearchServer;
+import unnamed.AppPreferences;
+import unnamed.ImageCropper;
+import unnamed.UserModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserCreateActivityTest extends AppTestBase {
+
+    @Test
+    public void composeCreatesUserShownOnReturn() {
+        ActivityController<MessageListActivity> list = Robolectric.buildActivity(MessageListActivity.class).setup();
+        list.get().findViewById(R.id.compose_button).performClick();
+        UserCreateActivity form = open(shadowOf(list.get()).getNextStartedActivity());
+
+        form.findViewById(R.id.save_button).performClick();
+        assertEquals("İsim alanı zorunludur", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(1, database().getInstaDao().getUsers().size());
+
+        type(form, R.id.name_input, "Ada");
+        ((Switch) form.findViewById(R.id.primary_switch)).setChecked(true);
+        long before = System.currentTimeMillis();
+        form.findViewById(R.id.save_button).performClick();
+        assertTrue(form.isFinishing());
+        List<UserModel> users = database().getInstaDao().getUsers();
+        assertEquals(2, users.size());
+        UserModel user = users.get(1);
+        assertEquals("Ada", user.getTitle());
+        assertEquals("", user.getImageUrl());
+        assertEquals(Boolean.TRUE, user.getPinned());
+        assertEquals(Boolean.FALSE, user.getUnread());
+        assertTrue(user.getTimestamp().getTime() >= before - 1000
+                && user.getTimestamp().getTime() <= System.currentTimeMillis());
+
+        list.pause().resume();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = list.get().findViewById(R.id.list_message);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Ada", text(rows.getLayoutManager().findViewByPosition(1), R.id.titleText));
+    }
+
+    @Test
+    public void avatarNeedsPermissionsAndComesFromCropper() throws Exception {
+        UserCreateActivity form = open(new Intent(RuntimeEnvironment.getApplication(), UserCreateActivity.class));
+        form.findViewById(R.id.pick_avatar).performClick();
+        assertEquals("Denied", ShadowToast.getTextOfLatestToast());
+        assertNull(cropperStarted(form));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.pick_avatar).performClick();
+        Intent crop = cropperStarted(form);
+        assertEquals(1, crop.getIntExtra(ImageCropper.EXTRA_ASPECT_X, 0));
+        assertEquals(1, crop.getIntExtra(ImageCropper.EXTRA_ASPECT_Y, 0));
+        Uri picture = Uri.fromFile(picture(Color.BLUE));
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra(ImageCropper.EXTRA_RESULT_URI, picture));
+        assertShows((ImageView) form.findViewById(R.id.create_avatar_image), Color.BLUE);
+
+        type(form, R.id.name_input, "Ada");
+        form.findViewById(R.id.save_button).performClick();
+        assertEquals(picture.toString(), database().getInstaDao().getUsers().get(1).getImageUrl());
+    }
+
+    @Test
+    public void searchPickFillsNameAvatarAndVerified() throws Exception {
+        HttpServer server = UserSearchServer.start(0, new File("stubs/search-users.json"));
+        try {
+            UserCreateActivity form = open(new Intent(RuntimeEnvironment.getApplication(), UserCreateActivity.class));
+            form.searchUrl = "http://127.0.0.1:" + server.getAddress().getPort()
+                    + "/web/search/topsearch/?context=blended&query=";
+            form.findViewById(R.id.search_button).performClick();
+            assertEquals(View.VISIBLE, form.findViewById(R.id.search_input).getVisibility());
+            assertEquals(View.GONE, form.findViewById(R.id.header_text).getVisibility());
+
+            type(form, R.id.search_input, "einst");
+            long deadline = System.currentTimeMillis() + 5000;
+            while (form.userAdapter.getItemCount() == 0 && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            ShadowLooper.idleMainLooper();
+            RecyclerView results = form.findViewById(R.id.search_results);
+            assertEquals(1, results.getAdapter().getItemCount());
+            View row = results.getLayoutManager().findViewByPosition(0);
+            assertEquals("Albert Einstein", text(row, R.id.fullNameTextView));
+            assertEquals("einstein", text(row, R.id.usernameTextView));
+            assertEquals(View.VISIBLE, row.findViewById(R.id.userVerifiedIcon).getVisibility());
+
+            row.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.GONE, form.findViewById(R.id.search_input).getVisibility());
+            assertEquals(View.VISIBLE, form.findViewById(R.id.header_text).getVisibility());
+            assertEquals("einstein", text(form.findViewById(android.R.id.content), R.id.name_input));
+            assertTrue(((Switch) form.findViewById(R.id.primary_switch)).isChecked());
+
+            form.findViewById(R.id.save_button).performClick();
+            UserModel user = database().getInstaDao().getUsers().get(1);
+            assertEquals("einstein", user.getTitle());
+            assertEquals("android.resource://com.garlenia.fakeinsta/drawable/avatar", user.getImageUrl());
+            assertEquals(Boolean.TRUE, user.getPinned());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void firstRunDialogAndInterstitialCounter() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCreateActivity.class);
+        open(intent);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        assertFalse(shadowOf(first).isCancelable());
+        assertEquals(View.GONE, first.findViewById(R.id.alert_right_button).getVisibility());
+        assertEquals(1, AppPreferences.get().getInt("adsCounterFullPost", -1));
+
+        ActivityController<UserCreateActivity> controller = Robolectric.buildActivity(UserCreateActivity.class, intent).setup();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        second.findViewById(R.id.alert_left_button).performClick();
+        assertFalse(second.isShowing());
+        assertTrue(AppPreferences.get().getBoolean("userCreate", false));
+        assertEquals(2, AppPreferences.get().getInt("adsCounterFullPost", -1));
+
+        open(intent);
+        assertSame(second, ShadowDialog.getLatestDialog());
+        assertEquals(3, AppPreferences.get().getInt("adsCounterFullPost", -1));
+        int[] counters = {4, 0, 1};
+        for (int counter : counters) {
+            controller.pause().resume();
+            assertEquals(counter, AppPreferences.get().getInt("adsCounterFullPost", -1));
+        }
+    }
+
+    private static UserCreateActivity open(Intent intent) {
+        UserCreateActivity form = Robolectric.buildActivity(UserCreateActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return form;
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static File picture(int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static Intent cropperStarted(Activity activity) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (started.intent.getComponent() != null
+                    && CropImageActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                assertEquals(ImageCropper.CROP_REQUEST_CODE, started.requestCode);
+                return started.intent;
+            }
+        }
+        return null;
+    }
+
+    private static void assertShows(ImageView view, int color) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        int seen = 0;
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Drawable drawable = view.getDrawable();
+            if (drawable instanceof BitmapDrawable) {
+                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                seen = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                if (seen == color) {
+                    return;
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(Integer.toHexString(color), Integer.toHexString(seen));
+    }
+}
