@@ -1,13 +1,28 @@
 package com.garlenia.fakeinsta;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.garlenia.fakeinsta.db.InstaDatabase;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+
+import unnamed.ImageCropper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs each test on a fresh App under Robolectric. Robolectric keeps loaded classes between tests, so the
@@ -30,5 +45,41 @@ public abstract class AppTestBase {
 
     protected static InstaDatabase database() {
         return InstaDatabase.getInstance(App.getAppContext());
+    }
+
+    /** The crop screen that the activity started for a result, or null when it started none. */
+    protected static Intent cropperStarted(Activity activity) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (started.intent.getComponent() != null
+                    && CropImageActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                assertEquals(ImageCropper.CROP_REQUEST_CODE, started.requestCode);
+                return started.intent;
+            }
+        }
+        return null;
+    }
+
+    /** Waits up to 5 s for the view to show a picture whose centre has the given colour. */
+    protected static void assertShows(ImageView view, int color) {
+        long deadline = System.currentTimeMillis() + 5000;
+        int seen = 0;
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Drawable drawable = view.getDrawable();
+            if (drawable instanceof BitmapDrawable) {
+                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                seen = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                if (seen == color) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals(Integer.toHexString(color), Integer.toHexString(seen));
     }
 }

@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,7 +87,7 @@ public class MessageEditActivityTest extends AppTestBase {
         MessageEditActivity editor = openEditor(0);
         ImageView photo = editor.findViewById(R.id.photo);
         assertEquals(View.GONE, editor.findViewById(R.id.message_text).getVisibility());
-        waitForColour(photo, 0xFF1E3A8A);
+        assertShows(photo, 0xFF1E3A8A);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.save_button).getVisibility());
 
         editor.findViewById(R.id.save_button).performClick();
@@ -105,7 +103,7 @@ public class MessageEditActivityTest extends AppTestBase {
         }
         shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(ImageCropper.EXTRA_RESULT_URI, Uri.fromFile(file)));
-        waitForColour(photo, 0xFFFFB300);
+        assertShows(photo, 0xFFFFB300);
         editor.findViewById(R.id.save).performClick();
 
         MessageModel saved = database().getInstaDao().getMessages(USER_ID).get(0);
@@ -188,26 +186,4 @@ public class MessageEditActivityTest extends AppTestBase {
         database().getInstaDao().insertMessage(model);
     }
 
-    private static void waitForColour(ImageView view, int colour) {
-        int seen = 0;
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            Drawable drawable = view.getDrawable();
-            if (drawable != null) {
-                Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-                drawable.setBounds(0, 0, 32, 32);
-                drawable.draw(new Canvas(bitmap));
-                seen = bitmap.getPixel(16, 16);
-                if (seen == colour) {
-                    return;
-                }
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertEquals(Integer.toHexString(colour), Integer.toHexString(seen));
-    }
 }

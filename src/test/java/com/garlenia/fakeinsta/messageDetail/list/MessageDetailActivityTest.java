@@ -4,9 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,15 +65,15 @@ public class MessageDetailActivityTest extends AppTestBase {
 
         MessageDetailActivity chat = openChat().get();
         assertEquals("Einstein", ((TextView) chat.findViewById(R.id.user_name_text)).getText().toString());
-        waitForColour((ImageView) chat.findViewById(R.id.avatar_image), PROFILE_COLOUR);
+        assertShows((ImageView) chat.findViewById(R.id.avatar_image), PROFILE_COLOUR);
 
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         assertEquals(6, list.getAdapter().getItemCount());
         View photo = row(chat, 0);
         assertEquals(View.VISIBLE, photo.findViewById(R.id.received_layout).getVisibility());
         assertEquals(View.GONE, photo.findViewById(R.id.received_text).getVisibility());
-        waitForColour((ImageView) photo.findViewById(R.id.received_photo), POST_COLOUR);
-        waitForColour((ImageView) photo.findViewById(R.id.received_avatar), PROFILE_COLOUR);
+        assertShows((ImageView) photo.findViewById(R.id.received_photo), POST_COLOUR);
+        assertShows((ImageView) photo.findViewById(R.id.received_avatar), PROFILE_COLOUR);
 
         View sent = row(chat, 1);
         assertEquals(View.GONE, sent.findViewById(R.id.received_layout).getVisibility());
@@ -330,29 +327,6 @@ public class MessageDetailActivityTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static void waitForColour(ImageView view, int colour) {
-        int seen = 0;
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            Drawable drawable = view.getDrawable();
-            if (drawable != null) {
-                Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-                drawable.setBounds(0, 0, 32, 32);
-                drawable.draw(new Canvas(bitmap));
-                seen = bitmap.getPixel(16, 16);
-                if (seen == colour) {
-                    return;
-                }
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertEquals(Integer.toHexString(colour), Integer.toHexString(seen));
     }
 
     private static MessageModel message(String text, boolean mine, Integer type, String label) {

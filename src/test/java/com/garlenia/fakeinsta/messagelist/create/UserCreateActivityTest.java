@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,14 +17,12 @@ import com.garlenia.fakeinsta.AppTestBase;
 import com.garlenia.fakeinsta.R;
 import com.garlenia.fakeinsta.messagelist.list.MessageListActivity;
 import com.sun.net.httpserver.HttpServer;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -200,33 +196,4 @@ public class UserCreateActivityTest extends AppTestBase {
         return file;
     }
 
-    private static Intent cropperStarted(Activity activity) {
-        ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            if (started.intent.getComponent() != null
-                    && CropImageActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
-                assertEquals(ImageCropper.CROP_REQUEST_CODE, started.requestCode);
-                return started.intent;
-            }
-        }
-        return null;
-    }
-
-    private static void assertShows(ImageView view, int color) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        int seen = 0;
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Drawable drawable = view.getDrawable();
-            if (drawable instanceof BitmapDrawable) {
-                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                seen = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-                if (seen == color) {
-                    return;
-                }
-            }
-            Thread.sleep(20);
-        }
-        assertEquals(Integer.toHexString(color), Integer.toHexString(seen));
-    }
 }

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -235,21 +233,4 @@ public class MessageListActivityTest extends AppTestBase {
         return ((TextView) hint.getChildAt(0)).getText().toString();
     }
 
-    private static void assertShows(ImageView view, int color) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        int seen = 0;
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Drawable drawable = view.getDrawable();
-            if (drawable instanceof BitmapDrawable) {
-                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                seen = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-                if (seen == color) {
-                    return;
-                }
-            }
-            Thread.sleep(20);
-        }
-        assertEquals(Integer.toHexString(color), Integer.toHexString(seen));
-    }
 }

@@ -21,14 +21,12 @@ import com.garlenia.fakeinsta.post.list.PostListActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -372,18 +370,6 @@ public class PostCreateActivityTest extends AppTestBase {
                 new Intent().putExtra(ImageCropper.EXTRA_RESULT_URI, picture));
         ShadowLooper.idleMainLooper();
         return crop;
-    }
-
-    private static Intent cropperStarted(Activity activity) {
-        ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            if (started.intent.getComponent() != null
-                    && CropImageActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
-                assertEquals(ImageCropper.CROP_REQUEST_CODE, started.requestCode);
-                return started.intent;
-            }
-        }
-        return null;
     }
 
     private static void awaitResults(PostCreateActivity form) throws InterruptedException {
