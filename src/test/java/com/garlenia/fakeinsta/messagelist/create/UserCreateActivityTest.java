@@ -4,14 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.garlenia.fakeinsta.AppTestBase;
 import com.garlenia.fakeinsta.R;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import searchstub.UserSearchServer;
@@ -92,7 +89,7 @@ public class UserCreateActivityTest extends AppTestBase {
         Intent crop = cropperStarted(form);
         assertEquals(1, crop.getIntExtra(ImageCropper.EXTRA_ASPECT_X, 0));
         assertEquals(1, crop.getIntExtra(ImageCropper.EXTRA_ASPECT_Y, 0));
-        Uri picture = Uri.fromFile(picture(Color.BLUE));
+        Uri picture = Uri.fromFile(picture(Color.BLUE, 8, 8));
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra(ImageCropper.EXTRA_RESULT_URI, picture));
         assertShows((ImageView) form.findViewById(R.id.create_avatar_image), Color.BLUE);
@@ -177,23 +174,4 @@ public class UserCreateActivityTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         return form;
     }
-
-    private static void type(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static File picture(int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
 }

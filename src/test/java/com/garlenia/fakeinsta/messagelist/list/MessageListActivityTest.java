@@ -207,10 +207,6 @@ public class MessageListActivityTest extends AppTestBase {
         return row;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void assertRowState(View row, boolean verified, boolean unread) {
         assertEquals(verified ? View.VISIBLE : View.GONE, row.findViewById(R.id.pinnedIcon).getVisibility());
         assertEquals(unread ? View.VISIBLE : View.GONE, row.findViewById(R.id.unreadIndicator).getVisibility());
@@ -232,5 +228,4 @@ public class MessageListActivityTest extends AppTestBase {
     private static String hintText(IntroView hint) {
         return ((TextView) hint.getChildAt(0)).getText().toString();
     }
-
 }

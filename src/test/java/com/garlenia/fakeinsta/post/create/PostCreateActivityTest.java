@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garlenia.fakeinsta.AppTestBase;
 import com.garlenia.fakeinsta.R;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -332,14 +330,6 @@ public class PostCreateActivityTest extends AppTestBase {
         return form;
     }
 
-    private static void type(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void assertRefused(PostCreateActivity form, int message) {
         assertRefused(form, form.getString(message));
     }
@@ -349,16 +339,6 @@ public class PostCreateActivityTest extends AppTestBase {
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(1, database().getInstaDao().getAllPosts().size());
-    }
-
-    private static File picture(int color, int width, int height) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = File.createTempFile("picked", ".png", context().getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** Taps the picture view and answers the cropper it opens with the given picture. */
