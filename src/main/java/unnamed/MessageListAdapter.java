@@ -241,21 +241,21 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             } else {
 
-                holder.timeText.setTypeface(holder.timeText.getTypeface(), Typeface.NORMAL);
+                holder.timeText.setTypeface(Typeface.create(holder.timeText.getTypeface(), Typeface.NORMAL));
                 holder.timeText.setTextColor(context.getResources().getColor(R.color.time));
-                holder.senderText.setTypeface(holder.senderText.getTypeface(), Typeface.NORMAL);
+                holder.senderText.setTypeface(Typeface.create(holder.senderText.getTypeface(), Typeface.NORMAL));
                 holder.senderText.setTextColor(context.getResources().getColor(R.color.dot));
-                holder.titleText.setTypeface(holder.titleText.getTypeface(), Typeface.NORMAL);
+                holder.titleText.setTypeface(Typeface.create(holder.titleText.getTypeface(), Typeface.NORMAL));
                 holder.unreadIndicator.setVisibility(View.GONE);
             }
 
         } else {
 
-            holder.timeText.setTypeface(holder.timeText.getTypeface(), Typeface.NORMAL);
+            holder.timeText.setTypeface(Typeface.create(holder.timeText.getTypeface(), Typeface.NORMAL));
             holder.timeText.setTextColor(context.getResources().getColor(R.color.time));
-            holder.senderText.setTypeface(holder.senderText.getTypeface(), Typeface.NORMAL);
+            holder.senderText.setTypeface(Typeface.create(holder.senderText.getTypeface(), Typeface.NORMAL));
             holder.senderText.setTextColor(context.getResources().getColor(R.color.dot));
-            holder.titleText.setTypeface(holder.titleText.getTypeface(), Typeface.NORMAL);
+            holder.titleText.setTypeface(Typeface.create(holder.titleText.getTypeface(), Typeface.NORMAL));
             holder.unreadIndicator.setVisibility(View.GONE);
         }
 

@@ -86,6 +86,34 @@ public class MessageListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void scrolledRowsBoldOnlyForUnread() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 24; i++) {
+            insertUser("s" + i, "User" + i, "m" + i, new Date(now - (i + 1) * MINUTE), false, i % 2 == 0);
+        }
+        RecyclerView list = open().get().findViewById(R.id.list_message);
+        assertEquals(25, list.getAdapter().getItemCount());
+        int checked = 0;
+        for (int step = 0; step < 60; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String name = text(list.getChildAt(i), R.id.titleText);
+                if (name.startsWith("User")) {
+                    boolean unread = Integer.parseInt(name.substring(4)) % 2 == 0;
+                    assertRowState(list.getChildAt(i), false, unread);
+                    checked++;
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, list.getHeight() / 3);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(list.canScrollVertically(1));
+        assertTrue(checked > 24);
+    }
+
+    @Test
     public void composeHintShowsOnceAndOpensForm() {
         MessageListActivity screen = open().get();
         List<IntroView> shown = hints(screen);
