@@ -39,8 +39,8 @@ import unnamed.UserModel;
  */
 public class MessageEditActivity extends AppCompatActivity implements TimePickerDialog.OnTimeSetListener{
     /**
-     * messageDate is taken from the model and may be null; onTimeSet then throws, because it
-     * writes to it directly.
+     * messageDate is taken from the model and may be null; onTimeSet then starts it from the
+     * current date.
      */
     Date messageDate , userDate;
     Uri imageUri;
@@ -246,14 +246,15 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         // The same hour and minute are written into both dates. Since the fields are set directly,
         // the change to the Date objects shows before Save.
+        if (messageDate == null) messageDate = Calendar.getInstance().getTime();
         messageDate.setHours(hourOfDay);
         messageDate.setMinutes(minute);
 
         userDate.setHours(hourOfDay);
         userDate.setMinutes(minute);
 
-        // Minutes are not zero-padded, so 9:05 is shown as "9:5".
-        timeView.setText(hourOfDay + ":" + minute);
+        // Shown in the same short format as the time that the screen opens with.
+        timeView.setText(DateFormat.getTimeInstance(DateFormat.SHORT).format(userDate));
     }
 
     @Override

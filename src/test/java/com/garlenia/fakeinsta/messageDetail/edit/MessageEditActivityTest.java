@@ -52,7 +52,7 @@ public class MessageEditActivityTest extends AppTestBase {
 
     @Test
     public void editorShowsTheMessageAndSavesTextSideAndTime() {
-        insertText("Hi there");
+        insertText("Hi there", new Date());
         UserModel user = database().getInstaDao().getUsers().get(0);
         MessageEditActivity editor = openEditor(1);
 
@@ -68,7 +68,7 @@ public class MessageEditActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.save_button).getVisibility());
         ((EditText) editor.findViewById(R.id.message_text)).setText("Changed");
         pickTime(editor, 9, 5);
-        assertEquals("9:5", text(editor, R.id.time_text));
+        String label = text(editor, R.id.time_text);
         editor.findViewById(R.id.save).performClick();
 
         assertTrue(editor.isFinishing());
@@ -77,7 +77,21 @@ public class MessageEditActivityTest extends AppTestBase {
         assertEquals("Changed", stored.get(1).getDescription());
         assertEquals(Boolean.FALSE, stored.get(1).getVerified());
         assertTime(9, 5, stored.get(1).getCreatedAt());
-        assertTime(9, 5, database().getInstaDao().getUsers().get(0).getTimestamp());
+        Date userTime = database().getInstaDao().getUsers().get(0).getTimestamp();
+        assertTime(9, 5, userTime);
+        assertEquals(DateFormat.getTimeInstance(DateFormat.SHORT).format(userTime), label);
+    }
+
+    @Test
+    public void undatedMessageTakesThePickedTime() {
+        insertText("Hi there", null);
+        MessageEditActivity editor = openEditor(1);
+
+        pickTime(editor, 21, 30);
+        editor.findViewById(R.id.save).performClick();
+
+        assertTrue(editor.isFinishing());
+        assertTime(21, 30, database().getInstaDao().getMessages(USER_ID).get(1).getCreatedAt());
     }
 
     @Test
@@ -113,7 +127,7 @@ public class MessageEditActivityTest extends AppTestBase {
 
     @Test
     public void deleteRemovesTheMessage() {
-        insertText("Hi there");
+        insertText("Hi there", new Date());
         MessageEditActivity editor = openEditor(1);
 
         editor.findViewById(R.id.delete).performClick();
@@ -175,14 +189,14 @@ public class MessageEditActivityTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void insertText(String text) {
+    private static void insertText(String text, Date date) {
         MessageModel model = new MessageModel();
         model.setTitle(UUID.randomUUID().toString());
         model.setSubtitle(USER_ID);
         model.setDescription(text);
         model.setVerified(true);
         model.setUrl("");
-        model.setCreatedAt(new Date());
+        model.setCreatedAt(date);
         database().getInstaDao().insertMessage(model);
     }
 
