@@ -50,6 +50,7 @@ import unnamed.UserModel;
 import unnamed.User;
 import unnamed.UserList;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import unnamed.AppPreferences;
 import unnamed.ImageCropper;
 import android.support.v7.app.AppCompatActivity;
@@ -340,9 +341,13 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
                                                     UserList result = null;
                                                     Gson gson = new Gson();
 
-                                                    result = gson.fromJson(response.toString(), UserList.class);
+                                                    try {
+                                                        result = gson.fromJson(response.toString(), UserList.class);
 
-                                                    userAdapter.setUsers(result);
+                                                        userAdapter.setUsers(result);
+                                                    } catch (JsonSyntaxException e) {
+                                                        // A body that is not the expected JSON leaves the results as they are.
+                                                    }
                                                 }
                                             });
 

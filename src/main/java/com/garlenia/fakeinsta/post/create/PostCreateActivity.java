@@ -46,6 +46,7 @@ import unnamed.AppPreferences;
 import android.support.v7.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import unnamed.ImageCropper;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.InterstitialAd;
@@ -567,10 +568,13 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
                                                         @Override
                                                         public void run() {
 
-                                                            UserList models = new Gson().fromJson(response.toString(), UserList.class);
+                                                            try {
+                                                                UserList models = new Gson().fromJson(response.toString(), UserList.class);
 
-                                                            searchAdapter.setUsers(models);
-
+                                                                searchAdapter.setUsers(models);
+                                                            } catch (JsonSyntaxException e) {
+                                                                // A body that is not the expected JSON leaves the results as they are.
+                                                            }
 
                                                         }
                                                     });

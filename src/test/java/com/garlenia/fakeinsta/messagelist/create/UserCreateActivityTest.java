@@ -14,6 +14,8 @@ import android.widget.Switch;
 import com.garlenia.fakeinsta.AppTestBase;
 import com.garlenia.fakeinsta.R;
 import com.garlenia.fakeinsta.messagelist.list.MessageListActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -26,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import searchstub.UserSearchServer;
 import unnamed.AppPreferences;
@@ -102,16 +107,38 @@ public class UserCreateActivityTest extends AppTestBase {
     @Test
     public void searchPickFillsNameAvatarAndVerified() throws Exception {
         HttpServer server = UserSearchServer.start(0, new File("stubs/search-users.json"));
+        final CountDownLatch asked = new CountDownLatch(1);
+        server.createContext("/page/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] page = "<html><body>Login</body></html>".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+                asked.countDown();
+            }
+        });
         try {
             UserCreateActivity form = open(new Intent(RuntimeEnvironment.getApplication(), UserCreateActivity.class));
-            form.searchUrl = "http://127.0.0.1:" + server.getAddress().getPort()
-                    + "/web/search/topsearch/?context=blended&query=";
+            form.searchUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/page/?query=";
             form.findViewById(R.id.search_button).performClick();
             assertEquals(View.VISIBLE, form.findViewById(R.id.search_input).getVisibility());
             assertEquals(View.GONE, form.findViewById(R.id.header_text).getVisibility());
 
-            type(form, R.id.search_input, "einst");
+            type(form, R.id.search_input, "ein");
+            assertTrue(asked.await(5, TimeUnit.SECONDS));
             long deadline = System.currentTimeMillis() + 5000;
+            View progress = form.findViewById(R.id.progress_view);
+            do {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            } while (progress.getVisibility() != View.GONE && System.currentTimeMillis() < deadline);
+            assertEquals(0, form.userAdapter.getItemCount());
+
+            form.searchUrl = "http://127.0.0.1:" + server.getAddress().getPort()
+                    + "/web/search/topsearch/?context=blended&query=";
+            type(form, R.id.search_input, "einst");
+            deadline = System.currentTimeMillis() + 5000;
             while (form.userAdapter.getItemCount() == 0 && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);

@@ -243,7 +243,7 @@ public class PostCreateActivityTest extends AppTestBase {
     @Test
     public void failedSearchOnlyHidesProgress() throws Exception {
         HttpServer server = UserSearchServer.start(0, new File("stubs/search-users.json"));
-        final CountDownLatch asked = new CountDownLatch(2);
+        final CountDownLatch asked = new CountDownLatch(3);
         server.createContext("/error/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -259,10 +259,20 @@ public class PostCreateActivityTest extends AppTestBase {
                 exchange.close();
             }
         });
+        server.createContext("/page/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                asked.countDown();
+                byte[] page = "<html><body>Login</body></html>".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+            }
+        });
         try {
             PostCreateActivity form = open(new Intent(context(), PostCreateActivity.class));
             form.findViewById(R.id.search_button).performClick();
-            for (String path : new String[] {"/error/?query=", "/drop/?query="}) {
+            for (String path : new String[] {"/error/?query=", "/drop/?query=", "/page/?query="}) {
                 long before = asked.getCount();
                 form.searchUrl = "http://127.0.0.1:" + server.getAddress().getPort() + path;
                 type(form, R.id.input_search, path);
