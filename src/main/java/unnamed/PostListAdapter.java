@@ -48,8 +48,8 @@ public class PostListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Renders contentView to a new file under the public directory named by pathName. It returns
-     * that file even when writing hits an IOException, which is only printed.
+     * Renders contentView to a new file under the public directory named by pathName. An
+     * IOException while writing is printed and thrown on as an unchecked exception.
      */
     public File saveViewAsImage(PostViewHolder holder, String pathName) {
 
@@ -72,7 +72,7 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
         // Millisecond time keeps names apart between calls. Two captures in the same millisecond
         // share a name, and the later one overwrites.
-        File imageFile = new File(dir, "ImageName" + System.currentTimeMillis() + ".jpg");
+        File imageFile = new File(dir, "ImageName" + System.currentTimeMillis() + ".png");
 
         try {
 
@@ -89,6 +89,7 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // Runs on every path, so the next capture draws fresh instead of reusing this cache.
             view.setDrawingCacheEnabled(false); //disable drawing cache
@@ -242,7 +243,11 @@ public class PostListAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
 
                 // Captures whatever post the holder shows when the button is tapped.
-                sharePostImage(holder);
+                try {
+                    sharePostImage(holder);
+                } catch (Exception e) {
+                    Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -304,8 +309,8 @@ public class PostListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                // Unboxes liked, so a post whose liked is null cannot be toggled here.
-                post.setLiked(!post.getLiked());
+                // A null liked value counts as not liked, as the grey heart shows.
+                post.setLiked(post.getLiked() == null || !post.getLiked());
                 if (post.getLiked() !=  null){
 
                     if (post.getLiked()){

@@ -262,7 +262,7 @@ public class PostListActivity extends AppCompatActivity {
                         showPromoDialog();
                     }
                 }, 2000);
-            } else if (!isPackageInstalled("com.garlenia.fakeinsta")){
+            } else {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -140,6 +140,15 @@ public class PostListActivityTest extends AppTestBase {
         row.likeIcon.performClick();
         assertEquals(R.drawable.heart_red, shadowOf(row.likeIcon.getDrawable()).getCreatedFromResId());
         assertEquals(Boolean.TRUE, database().getInstaDao().getPost(SEED).getLiked());
+
+        PostModel unset = post("unset", "ann");
+        unset.setLiked(null);
+        database().getInstaDao().insertPost(unset);
+        row = row(open(), 0);
+        assertEquals(R.drawable.heart_grey, shadowOf(row.likeIcon.getDrawable()).getCreatedFromResId());
+        row.likeIcon.performClick();
+        assertEquals(R.drawable.heart_red, shadowOf(row.likeIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(Boolean.TRUE, database().getInstaDao().getPost("unset").getLiked());
     }
 
     @Test
@@ -177,6 +186,10 @@ public class PostListActivityTest extends AppTestBase {
 
         bind((RecyclerView) feed.findViewById(R.id.recyclerView), 0).saveButton.performClick();
         assertEquals(feed.getString(R.string.image_not_saved), ShadowToast.getTextOfLatestToast());
+
+        blockPictureNames(saved[0].getParentFile());
+        row(feed, 0).saveButton.performClick();
+        assertEquals(feed.getString(R.string.image_not_saved), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -197,6 +210,11 @@ public class PostListActivityTest extends AppTestBase {
             assertTrue(file.moveToFirst());
             assertTrue(file.getLong(file.getColumnIndex(OpenableColumns.SIZE)) > 0);
         }
+
+        blockPictureNames(Environment.getExternalStoragePublicDirectory(".nomedia"));
+        row(feed, 0).shareButton.performClick();
+        assertEquals(feed.getString(R.string.image_not_saved), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(feed).getNextStartedActivity());
     }
 
     @Test
@@ -309,14 +327,21 @@ public class PostListActivityTest extends AppTestBase {
     }
 
     @Test
-    public void reminderShowsNothingWhenPromotedAppIsInstalled() {
+    public void reminderOpensRateDialogWhenPromotedAppIsInstalled() {
         PackageInfo promoted = new PackageInfo();
         promoted.packageName = "com.storyviewer.android";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(promoted);
         setLaunchCount(10);
-        open();
-        idleFor(3000);
+        PostListActivity feed = open();
+        idleFor(1900);
         assertNull(ShadowDialog.getLatestDialog());
+        idleFor(100);
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing() && shows(rate, R.string.rate_us));
+
+        rate.findViewById(R.id.rate).performClick();
+        assertFalse(rate.isShowing());
+        assertEquals(Uri.parse("market://details?id=com.garlenia.fakeinsta"), shadowOf(feed).getNextStartedActivity().getData());
     }
 
     @Implements(ActivityManager.class)
@@ -338,6 +363,14 @@ public class PostListActivityTest extends AppTestBase {
         post.setImageUrl(App.getResourceUri(R.drawable.avatar).toString());
         post.setThumbUrl(App.getResourceUri(R.drawable.sample).toString());
         return post;
+    }
+
+    /** Folders under the names that pictures taken in the next three seconds get, so that writing them fails. */
+    private static void blockPictureNames(File folder) {
+        long now = System.currentTimeMillis();
+        for (long time = now; time < now + 3000; time++) {
+            new File(folder, "ImageName" + time + ".png").mkdir();
+        }
     }
 
     private static PostListActivity open() {
