@@ -142,8 +142,8 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     private void measureChild(RecyclerView.Recycler recycler, int position,
         int widthSpec, int heightSpec, int[] measuredDimension) {
         try {
-            // View to measure; always the first one
-            View view = recycler.getViewForPosition(0);
+            // View to measure
+            View view = recycler.getViewForPosition(position);
 
             // Returning early leaves the shared buffer holding the previous child's size, which
             // the caller then adds again.
