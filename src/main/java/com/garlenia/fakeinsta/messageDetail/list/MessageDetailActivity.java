@@ -22,7 +22,7 @@ import com.garlenia.fakeinsta.R;
 import com.garlenia.fakeinsta.db.InstaDatabase;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -78,10 +78,12 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
         model.setLocation(messageText);
 
 
-        // The in-memory list is appended directly, so messageItems must already have been loaded
-        // in onResume before any click can reach here.
-        messageItems.add(model);
-        messageRecyclerView.scrollToPosition(messageItems.size() - 1);
+        // The in-memory list is appended directly once onResume has loaded it. A crop result that
+        // arrives before that, after the screen was recreated, is read from the database there.
+        if (messageItems != null) {
+            messageItems.add(model);
+            messageRecyclerView.scrollToPosition(messageItems.size() - 1);
+        }
         InstaDatabase.getInstance(MessageDetailActivity.this).getInstaDao().insertMessage(model);
 
         // The user's last-message preview takes the same input text, so it must also run before
@@ -95,7 +97,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
         // photo, options and media buttons again.
         messageInput.setText("");
 
-        messageAdapter.notifyDataSetChanged();
+        if (messageAdapter != null) messageAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -332,13 +334,13 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
             }
         });
 
-        // Prefills the label with today's short time plus an AM/PM suffix taken from the current
-        // Calendar.
+        // Prefills the label with today's 12-hour time, without a marker of its own, plus an AM/PM
+        // suffix taken from the current Calendar.
         if( Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM ) {
-            timeInput.setText(getResources().getString(R.string.today) + " " + DateFormat.getTimeInstance(DateFormat.SHORT).format(Calendar.getInstance().getTime()) + " AM");
+            timeInput.setText(getResources().getString(R.string.today) + " " + new SimpleDateFormat("h:mm").format(Calendar.getInstance().getTime()) + " AM");
         }
         else
-            timeInput.setText(getResources().getString(R.string.today) + " " + DateFormat.getTimeInstance(DateFormat.SHORT).format(Calendar.getInstance().getTime()) + " PM");
+            timeInput.setText(getResources().getString(R.string.today) + " " + new SimpleDateFormat("h:mm").format(Calendar.getInstance().getTime()) + " PM");
 
 
         dialog.show();
@@ -422,6 +424,14 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
         initUser();
         bindViews();
         setupListeners();
+        if (savedInstanceState != null) isSenderImage = savedInstanceState.getBoolean("isSenderImage");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for a crop result that arrives after the screen was recreated.
+        outState.putBoolean("isSenderImage", isSenderImage);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -187,6 +188,35 @@ public class MessageDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void cropResultAfterRecreationIsStoredOnTheChosenSide() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = chatIntent();
+        ActivityController<MessageDetailActivity> controller =
+                Robolectric.buildActivity(MessageDetailActivity.class, intent).setup();
+        controller.get().findViewById(R.id.photo_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        assertNotNull(cropperStarted(controller.get()));
+
+        // Rotated while the crop screen is open: the result reaches the new screen before onResume.
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        ActivityController<MessageDetailActivity> recreated = Robolectric.buildActivity(MessageDetailActivity.class, intent)
+                .create(state).start().restoreInstanceState(state).postCreate(state);
+        Uri uri = Uri.fromFile(new File(recreated.get().getCacheDir(), "rotated.png"));
+        recreated.get().onActivityResult(ImageCropper.CROP_REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putExtra(ImageCropper.EXTRA_RESULT_URI, uri));
+        recreated.resume().visible();
+        ShadowLooper.idleMainLooper();
+
+        List<MessageModel> stored = database().getInstaDao().getMessages(USER_ID);
+        assertEquals(2, stored.size());
+        assertEquals(uri.toString(), stored.get(1).getUrl());
+        assertEquals(Boolean.TRUE, stored.get(1).getVerified());
+        assertEquals(View.VISIBLE, row(recreated.get(), 1).findViewById(R.id.sent_photo).getVisibility());
+    }
+
+    @Test
     public void photoWithoutPermissionsOpensNoCropper() {
         MessageDetailActivity chat = openChat().get();
 
@@ -290,7 +320,7 @@ public class MessageDetailActivityTest extends AppTestBase {
     private static String todayLabel(Activity activity) {
         Calendar now = Calendar.getInstance();
         return activity.getString(R.string.today) + " "
-                + DateFormat.getTimeInstance(DateFormat.SHORT).format(now.getTime())
+                + new SimpleDateFormat("h:mm").format(now.getTime())
                 + (now.get(Calendar.AM_PM) == Calendar.AM ? " AM" : " PM");
     }
 
