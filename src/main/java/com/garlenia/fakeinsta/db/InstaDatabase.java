@@ -7,7 +7,7 @@ import unnamed.ChatDao;
 import android.arch.persistence.room.Room;
 
 public abstract class InstaDatabase extends RoomDatabase {
-    private static InstaDatabase instance;
+    private static volatile InstaDatabase instance;
 
     /**
      * Lazy singleton with double-checked locking. The application context is used so no Activity
