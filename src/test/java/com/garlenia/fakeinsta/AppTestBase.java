@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.garlenia.fakeinsta.db.InstaDatabase;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.ImageCropper;
 
@@ -87,6 +91,20 @@ public abstract class AppTestBase {
             }
         }
         assertEquals(Integer.toHexString(color), Integer.toHexString(seen));
+    }
+
+    /** Answers under /page/ with status 200 and a login page instead of JSON, then counts asked down. */
+    protected static void serveLoginPage(HttpServer server, final CountDownLatch asked) {
+        server.createContext("/page/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] page = "<html><body>Login</body></html>".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+                asked.countDown();
+            }
+        });
     }
 
     protected static void type(Activity activity, int id, String value) {

@@ -14,8 +14,6 @@ import android.widget.Switch;
 import com.garlenia.fakeinsta.AppTestBase;
 import com.garlenia.fakeinsta.R;
 import com.garlenia.fakeinsta.messagelist.list.MessageListActivity;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -108,16 +105,7 @@ public class UserCreateActivityTest extends AppTestBase {
     public void searchPickFillsNameAvatarAndVerified() throws Exception {
         HttpServer server = UserSearchServer.start(0, new File("stubs/search-users.json"));
         final CountDownLatch asked = new CountDownLatch(1);
-        server.createContext("/page/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                byte[] page = "<html><body>Login</body></html>".getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, page.length);
-                exchange.getResponseBody().write(page);
-                exchange.close();
-                asked.countDown();
-            }
-        });
+        serveLoginPage(server, asked);
         try {
             UserCreateActivity form = open(new Intent(RuntimeEnvironment.getApplication(), UserCreateActivity.class));
             form.searchUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/page/?query=";

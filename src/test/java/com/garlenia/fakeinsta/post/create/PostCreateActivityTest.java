@@ -259,16 +259,7 @@ public class PostCreateActivityTest extends AppTestBase {
                 exchange.close();
             }
         });
-        server.createContext("/page/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                asked.countDown();
-                byte[] page = "<html><body>Login</body></html>".getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, page.length);
-                exchange.getResponseBody().write(page);
-                exchange.close();
-            }
-        });
+        serveLoginPage(server, asked);
         try {
             PostCreateActivity form = open(new Intent(context(), PostCreateActivity.class));
             form.findViewById(R.id.search_button).performClick();
