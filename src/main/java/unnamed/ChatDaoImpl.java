@@ -105,7 +105,7 @@ public class ChatDaoImpl implements ChatDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, MessageModel value) {
                 bindMessage(stmt, value);
-                bindText(stmt, 9, value.getTitle());
+                bindText(stmt, 9, value.getId());
             }
         };
         this.__preparedStmtOfDeletePost = new SharedSQLiteStatement(__db) {
@@ -131,16 +131,16 @@ public class ChatDaoImpl implements ChatDao {
     private static void bindPost(SupportSQLiteStatement stmt, PostModel value) {
         bindText(stmt, 1, value.getId());
         bindText(stmt, 2, value.getOwnerName());
-        bindText(stmt, 3, value.getFullName());
+        bindText(stmt, 3, value.getContent());
         bindLong(stmt, 4, value.getLikeCount());
         bindText(stmt, 5, value.getLikedBy());
         bindLong(stmt, 6, value.getCommentCount());
-        bindText(stmt, 7, value.getDateLabel());
-        bindText(stmt, 8, value.getSubLabel());
+        bindText(stmt, 7, value.getComment());
+        bindText(stmt, 8, value.getCommentPerson());
         bindText(stmt, 9, value.getLocationText());
-        bindText(stmt, 10, value.getCaptionText());
-        bindText(stmt, 11, value.getImageUrl());
-        bindText(stmt, 12, value.getThumbUrl());
+        bindText(stmt, 10, value.getTime());
+        bindText(stmt, 11, value.getProfilePicUri());
+        bindText(stmt, 12, value.getPostPicUri());
         bindBoolean(stmt, 13, value.getLiked());
     }
 
@@ -148,21 +148,21 @@ public class ChatDaoImpl implements ChatDao {
         bindText(stmt, 1, value.getId());
         bindText(stmt, 2, value.getTitle());
         bindText(stmt, 3, value.getImageUrl());
-        bindText(stmt, 4, value.getSender());
+        bindText(stmt, 4, value.getLastMessage());
         bindDate(stmt, 5, value.getTimestamp());
         bindBoolean(stmt, 6, value.getUnread());
-        bindBoolean(stmt, 7, value.getPinned());
+        bindBoolean(stmt, 7, value.getVerified());
     }
 
     private static void bindMessage(SupportSQLiteStatement stmt, MessageModel value) {
-        bindText(stmt, 1, value.getTitle());
-        bindText(stmt, 2, value.getSubtitle());
-        bindText(stmt, 3, value.getDescription());
-        bindBoolean(stmt, 4, value.getVerified());
-        bindText(stmt, 5, value.getUrl());
+        bindText(stmt, 1, value.getId());
+        bindText(stmt, 2, value.getUserId());
+        bindText(stmt, 3, value.getMessage());
+        bindBoolean(stmt, 4, value.getMyMessage());
+        bindText(stmt, 5, value.getPhoto());
         bindDate(stmt, 6, value.getCreatedAt());
-        bindLong(stmt, 7, value.getCount() == null ? null : value.getCount().longValue());
-        bindText(stmt, 8, value.getLocation());
+        bindLong(stmt, 7, value.getExtraType() == null ? null : value.getExtraType().longValue());
+        bindText(stmt, 8, value.getExtraStr());
     }
 
     private static void bindText(SupportSQLiteStatement stmt, int index, String value) {
@@ -208,16 +208,16 @@ public class ChatDaoImpl implements ChatDao {
         final PostModel item = new PostModel();
         item.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
         item.setOwnerName(cursor.getString(cursor.getColumnIndexOrThrow("name")));
-        item.setFullName(cursor.getString(cursor.getColumnIndexOrThrow("content")));
+        item.setContent(cursor.getString(cursor.getColumnIndexOrThrow("content")));
         item.setLikeCount(readLong(cursor, "likeCount"));
         item.setLikedBy(cursor.getString(cursor.getColumnIndexOrThrow("likePerson")));
         item.setCommentCount(readLong(cursor, "commentCount"));
-        item.setDateLabel(cursor.getString(cursor.getColumnIndexOrThrow("comment")));
-        item.setSubLabel(cursor.getString(cursor.getColumnIndexOrThrow("commentPerson")));
+        item.setComment(cursor.getString(cursor.getColumnIndexOrThrow("comment")));
+        item.setCommentPerson(cursor.getString(cursor.getColumnIndexOrThrow("commentPerson")));
         item.setLocationText(cursor.getString(cursor.getColumnIndexOrThrow("location")));
-        item.setCaptionText(cursor.getString(cursor.getColumnIndexOrThrow("time")));
-        item.setImageUrl(cursor.getString(cursor.getColumnIndexOrThrow("profilePicUri")));
-        item.setThumbUrl(cursor.getString(cursor.getColumnIndexOrThrow("postPicUri")));
+        item.setTime(cursor.getString(cursor.getColumnIndexOrThrow("time")));
+        item.setProfilePicUri(cursor.getString(cursor.getColumnIndexOrThrow("profilePicUri")));
+        item.setPostPicUri(cursor.getString(cursor.getColumnIndexOrThrow("postPicUri")));
         item.setLiked(readBoolean(cursor, "isLiked"));
         return item;
     }
@@ -227,24 +227,24 @@ public class ChatDaoImpl implements ChatDao {
         item.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
         item.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("name")));
         item.setImageUrl(cursor.getString(cursor.getColumnIndexOrThrow("profilePic")));
-        item.setSender(cursor.getString(cursor.getColumnIndexOrThrow("lastMessage")));
+        item.setLastMessage(cursor.getString(cursor.getColumnIndexOrThrow("lastMessage")));
         item.setTimestamp(readDate(cursor, "date"));
         item.setUnread(readBoolean(cursor, "isUnReaded"));
-        item.setPinned(readBoolean(cursor, "isVerified"));
+        item.setVerified(readBoolean(cursor, "isVerified"));
         return item;
     }
 
     private static MessageModel readMessage(Cursor cursor) {
         final MessageModel item = new MessageModel();
-        item.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("id")));
-        item.setSubtitle(cursor.getString(cursor.getColumnIndexOrThrow("userId")));
-        item.setDescription(cursor.getString(cursor.getColumnIndexOrThrow("message")));
-        item.setVerified(readBoolean(cursor, "isMyMessage"));
-        item.setUrl(cursor.getString(cursor.getColumnIndexOrThrow("photo")));
+        item.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
+        item.setUserId(cursor.getString(cursor.getColumnIndexOrThrow("userId")));
+        item.setMessage(cursor.getString(cursor.getColumnIndexOrThrow("message")));
+        item.setMyMessage(readBoolean(cursor, "isMyMessage"));
+        item.setPhoto(cursor.getString(cursor.getColumnIndexOrThrow("photo")));
         item.setCreatedAt(readDate(cursor, "date"));
         final Long count = readLong(cursor, "extraType");
-        item.setCount(count == null ? null : count.intValue());
-        item.setLocation(cursor.getString(cursor.getColumnIndexOrThrow("extraStr")));
+        item.setExtraType(count == null ? null : count.intValue());
+        item.setExtraStr(cursor.getString(cursor.getColumnIndexOrThrow("extraStr")));
         return item;
     }
 

@@ -150,8 +150,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(message.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.place_holder_post)).into(holder.avatar);
         holder.titleText.setText(message.getTitle());
 
-        // A null or empty sender shows the no-message text and hides the time.
-        if (message.getSender() == null || message.getSender().equals("")) {
+        // A null or empty last message shows the no-message text and hides the time.
+        if (message.getLastMessage() == null || message.getLastMessage().equals("")) {
 
             holder.senderText.setVisibility(View.VISIBLE);
             holder.timeText.setVisibility(View.GONE);
@@ -162,8 +162,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             holder.timeText.setVisibility(View.VISIBLE);
 
-            // The trailing bullet separates the sender from the time shown beside it.
-            holder.senderText.setText(message.getSender() + " • ");
+            // The trailing bullet separates the last message from the time shown beside it.
+            holder.senderText.setText(message.getLastMessage() + " • ");
 
             Date createDate = Calendar.getInstance().getTime();
             Date otherDate = message.getTimestamp();
@@ -209,10 +209,10 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // A null pinned value counts as not pinned.
-        if (message.getPinned() != null) {
+        // A null verified value counts as not verified.
+        if (message.getVerified() != null) {
 
-            if (message.getPinned()) {
+            if (message.getVerified()) {
 
                 holder.pinnedIcon.setVisibility(View.VISIBLE);
 

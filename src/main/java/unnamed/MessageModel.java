@@ -4,85 +4,85 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Serializable, so it can travel in an Intent or Bundle. Every field is boxed, so count and
- * verified may be null; callers must check them before unboxing.
+ * Serializable, so it can travel in an Intent or Bundle. Every field is boxed, so extraType and
+ * myMessage may be null; callers must check them before unboxing.
  */
 public class MessageModel implements Serializable {
 
-    private String title;
-    private String subtitle;
-    private String description;
-    private String location;
+    private String id;
+    private String userId;
+    private String message;
+    private String extraStr;
     /**
-     * Null means no count was set, which is distinct from zero.
+     * Null means no extraType was set, which is distinct from zero.
      */
-    private Integer count;
-    private String url;
+    private Integer extraType;
+    private String photo;
     private Date createdAt;
-    private Boolean verified;
+    private Boolean myMessage;
 
 
-    public Integer getCount() {
-        return count;
+    public Integer getExtraType() {
+        return extraType;
     }
 
-    public void setVerified(Boolean verified) {
-        this.verified = verified;
+    public void setMyMessage(Boolean myMessage) {
+        this.myMessage = myMessage;
     }
 
     public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    public void setCount(Integer count) {
-        this.count = count;
+    public void setExtraType(Integer extraType) {
+        this.extraType = extraType;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setPhoto(String photo) {
+        this.photo = photo;
     }
 
-    public String getUrl() {
-        return url;
+    public String getPhoto() {
+        return photo;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public Date getCreatedAt() {
         return createdAt;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getUserId() {
+        return userId;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setExtraStr(String extraStr) {
+        this.extraStr = extraStr;
     }
 
-    public String getTitle() {
-        return title;
+    public String getId() {
+        return id;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public String getLocation() {
-        return location;
+    public String getExtraStr() {
+        return extraStr;
     }
 
-    public Boolean getVerified() {
-        return verified;
+    public Boolean getMyMessage() {
+        return myMessage;
     }
 
-    public String getDescription() {
-        return description;
+    public String getMessage() {
+        return message;
     }
 }

@@ -162,15 +162,15 @@ public class PostListAdapter extends RecyclerView.Adapter {
             holder.commentCountText.setVisibility(View.GONE);
         }
 
-        // Uri.parse throws on null, so imageUrl and thumbUrl must be set. The same image fills
+        // Uri.parse throws on null, so profilePicUri and postPicUri must be set. The same image fills
         // both avatar and cover.
-        Glide.with(context).load(Uri.parse(post.getImageUrl())).apply(new RequestOptions().placeholder(R.drawable.place_holder_post)).into(holder.avatar);
-        Glide.with(context).load(Uri.parse(post.getImageUrl())).apply(new RequestOptions().placeholder(R.drawable.place_holder_post)).into(holder.cover);
-        Glide.with(context).load(Uri.parse(post.getThumbUrl())).into(holder.thumbnail);
+        Glide.with(context).load(Uri.parse(post.getProfilePicUri())).apply(new RequestOptions().placeholder(R.drawable.place_holder_post)).into(holder.avatar);
+        Glide.with(context).load(Uri.parse(post.getProfilePicUri())).apply(new RequestOptions().placeholder(R.drawable.place_holder_post)).into(holder.cover);
+        Glide.with(context).load(Uri.parse(post.getPostPicUri())).into(holder.thumbnail);
         holder.username.setText(post.getOwnerName());
 
 
-        if (post.getFullName() == null || post.getFullName().equals("")) {
+        if (post.getContent() == null || post.getContent().equals("")) {
 
             holder.fullNameText.setVisibility(View.GONE);
 
@@ -179,18 +179,18 @@ public class PostListAdapter extends RecyclerView.Adapter {
             holder.fullNameText.setVisibility(View.VISIBLE);
 
             // Shows the owner name and the full name together.
-            String fullName = String.format(context.getString(R.string.full_name), post.getOwnerName(), post.getFullName());
+            String fullName = String.format(context.getString(R.string.full_name), post.getOwnerName(), post.getContent());
             holder.fullNameText.setText(Html.fromHtml(fullName));
         }
 
-        if (post.getCaptionText() == null || post.getCaptionText().equals("")) {
+        if (post.getTime() == null || post.getTime().equals("")) {
 
             holder.captionText.setVisibility(View.GONE);
 
         } else {
 
             holder.captionText.setVisibility(View.VISIBLE);
-            holder.captionText.setText(post.getCaptionText());
+            holder.captionText.setText(post.getTime());
         }
 
         if (post.getLocationText() == null || post.getLocationText().equals("")) {
@@ -217,14 +217,14 @@ public class PostListAdapter extends RecyclerView.Adapter {
             holder.likesText.setText(Html.fromHtml(comments));
         }
 
-        if (post.getDateLabel() == null || post.getDateLabel().equals("")) {
+        if (post.getComment() == null || post.getComment().equals("")) {
 
             holder.dateText.setVisibility(View.GONE);
 
         } else {
 
             holder.dateText.setVisibility(View.VISIBLE);
-            String date = String.format(context.getString(R.string.post_date), post.getSubLabel(), post.getDateLabel());
+            String date = String.format(context.getString(R.string.post_date), post.getCommentPerson(), post.getComment());
             holder.dateText.setText(Html.fromHtml(date));
         }
 

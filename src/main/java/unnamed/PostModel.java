@@ -9,9 +9,9 @@ public class PostModel {
 
     private String id;
     private String ownerName;
-    private String fullName;
+    private String content;
     private String locationText;
-    private String captionText;
+    private String time;
     private Long likeCount;
     /**
      * Must be non-null whenever likeCount is above zero. An empty value selects the count-only
@@ -19,13 +19,13 @@ public class PostModel {
      */
     private String likedBy;
     /**
-     * An empty or null dateLabel hides the whole date line, including subLabel.
+     * An empty or null comment hides the whole comment line, including commentPerson.
      */
-    private String dateLabel;
-    private String subLabel;
+    private String comment;
+    private String commentPerson;
     private Long commentCount;
-    private String imageUrl;
-    private String thumbUrl;
+    private String profilePicUri;
+    private String postPicUri;
     /**
      * A null value draws the grey heart, but tapping the heart requires a non-null value.
      */
@@ -63,12 +63,12 @@ public class PostModel {
         return ownerName;
     }
 
-    public void setFullName(String fullName) {
-        this.fullName = fullName;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public String getFullName() {
-        return fullName;
+    public String getContent() {
+        return content;
     }
 
     public void setLikedBy(String likedBy) {
@@ -79,59 +79,59 @@ public class PostModel {
         return likeCount;
     }
 
-    public void setDateLabel(String dateLabel) {
-        this.dateLabel = dateLabel;
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
     public String getLikedBy() {
         return likedBy;
     }
 
-    public void setSubLabel(String subLabel) {
-        this.subLabel = subLabel;
+    public void setCommentPerson(String commentPerson) {
+        this.commentPerson = commentPerson;
     }
 
     public Long getCommentCount() {
         return commentCount;
     }
 
-    public void setCaptionText(String captionText) {
-        this.captionText = captionText;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public String getDateLabel() {
-        return dateLabel;
+    public String getComment() {
+        return comment;
     }
 
     public void setLocationText(String locationText) {
         this.locationText = locationText;
     }
 
-    public String getSubLabel() {
-        return subLabel;
+    public String getCommentPerson() {
+        return commentPerson;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setProfilePicUri(String profilePicUri) {
+        this.profilePicUri = profilePicUri;
     }
 
-    public String getCaptionText() {
-        return captionText;
+    public String getTime() {
+        return time;
     }
 
-    public void setThumbUrl(String thumbUrl) {
-        this.thumbUrl = thumbUrl;
+    public void setPostPicUri(String postPicUri) {
+        this.postPicUri = postPicUri;
     }
 
     public String getLocationText() {
         return locationText;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getProfilePicUri() {
+        return profilePicUri;
     }
 
-    public String getThumbUrl() {
-        return thumbUrl;
+    public String getPostPicUri() {
+        return postPicUri;
     }
 }

@@ -12,14 +12,14 @@ public class UserModel implements Serializable {
     private String imageUrl;
     private String title;
     /**
-     * A null or empty sender shows the no-message text instead of sender and time.
+     * A null or empty lastMessage shows the no-message text instead of lastMessage and time.
      */
-    private String sender;
+    private String lastMessage;
     private Date timestamp;
     /**
-     * pinned and unread are boxed. The adapter treats null as false for both.
+     * verified and unread are boxed. The adapter treats null as false for both.
      */
-    private Boolean pinned;
+    private Boolean verified;
     private Boolean unread;
 
     public Boolean getUnread() {
@@ -38,12 +38,12 @@ public class UserModel implements Serializable {
         this.id = id;
     }
 
-    public Boolean getPinned() {
-        return pinned;
+    public Boolean getVerified() {
+        return verified;
     }
 
-    public void setPinned(Boolean pinned) {
-        this.pinned = pinned;
+    public void setVerified(Boolean verified) {
+        this.verified = verified;
     }
 
     public void setTitle(String title) {
@@ -62,16 +62,16 @@ public class UserModel implements Serializable {
         return title;
     }
 
-    public void setSender(String sender) {
-        this.sender = sender;
+    public void setLastMessage(String lastMessage) {
+        this.lastMessage = lastMessage;
     }
 
     public String getImageUrl() {
         return imageUrl;
     }
 
-    public String getSender() {
-        return sender;
+    public String getLastMessage() {
+        return lastMessage;
     }
 
     public Date getTimestamp() {

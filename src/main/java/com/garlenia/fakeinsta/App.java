@@ -47,19 +47,19 @@ public class App extends Application {
         PostModel postModel = new PostModel();
         postModel.setId("idKendall");
         postModel.setOwnerName("Einstein");
-        postModel.setDateLabel("Yeah, relation between mass and energy.");
-        postModel.setSubLabel("Newton");
+        postModel.setComment("Yeah, relation between mass and energy.");
+        postModel.setCommentPerson("Newton");
         // The counts are long values, so figures above Integer.MAX_VALUE, such as this like count,
         // still fit.
         postModel.setCommentCount(13433483L);
         postModel.setLikeCount(12997230123L);
         postModel.setLiked(true);
         postModel.setLikedBy("Newton, Plank");
-        postModel.setFullName("E=mc^2");
+        postModel.setContent("E=mc^2");
         postModel.setLocationText("Zurich");
-        postModel.setThumbUrl(getResourceUri(R.drawable.postcyber).toString());
-        postModel.setImageUrl(getResourceUri(R.drawable.proifle_cyber).toString());
-        postModel.setCaptionText("1 hour ago");
+        postModel.setPostPicUri(getResourceUri(R.drawable.postcyber).toString());
+        postModel.setProfilePicUri(getResourceUri(R.drawable.proifle_cyber).toString());
+        postModel.setTime("1 hour ago");
 
 
         InstaDatabase.getInstance(this).getInstaDao().insertPost(postModel);
@@ -71,22 +71,22 @@ public class App extends Application {
         // The message below links to this user by the same id string, so the two must match
         // exactly.
         outModel.setId("idkendall2");
-        outModel.setSender("hey");
+        outModel.setLastMessage("hey");
         outModel.setTitle("Einstein");
         outModel.setUnread(true);
-        outModel.setPinned(true);
+        outModel.setVerified(true);
 
         InstaDatabase.getInstance(this).getInstaDao().insertUser(outModel);
 
         MessageModel inMessageModel = new MessageModel();
-        inMessageModel.setVerified(false);
+        inMessageModel.setMyMessage(false);
 
         inMessageModel.setCreatedAt(new Date());
-        inMessageModel.setTitle(UUID.randomUUID().toString());
-        inMessageModel.setSubtitle("idkendall2");
-        inMessageModel.setUrl((getResourceUri(R.drawable.postcyber).toString()));
-        inMessageModel.setCount(null);
-        inMessageModel.setCount(null);
+        inMessageModel.setId(UUID.randomUUID().toString());
+        inMessageModel.setUserId("idkendall2");
+        inMessageModel.setPhoto((getResourceUri(R.drawable.postcyber).toString()));
+        inMessageModel.setExtraType(null);
+        inMessageModel.setExtraType(null);
 
         InstaDatabase.getInstance(this).getInstaDao().insertMessage(inMessageModel);
     }

@@ -49,9 +49,9 @@ public class StartAppTest extends AppTestBase {
         assertEquals(1, database().getInstaDao().getUsers().size());
         UserModel user = database().getInstaDao().getUsers().get(0);
         assertEquals("idkendall2", user.getId());
-        assertEquals(Boolean.TRUE, user.getPinned());
+        assertEquals(Boolean.TRUE, user.getVerified());
         MessageModel message = database().getInstaDao().getMessages("idkendall2").get(0);
-        assertEquals(App.getResourceUri(R.drawable.postcyber).toString(), message.getUrl());
+        assertEquals(App.getResourceUri(R.drawable.postcyber).toString(), message.getPhoto());
         assertEquals(1, database().getInstaDao().getMessages("idkendall2").size());
     }
 

@@ -63,19 +63,19 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
         timeView.setText(strDate);
 
         // A photo hides the text box, and text hides the photo. If both are set, both are hidden.
-        if(messageModel.getUrl() != null && !messageModel.getUrl().equals("")){
+        if(messageModel.getPhoto() != null && !messageModel.getPhoto().equals("")){
             messageText.setVisibility(View.GONE);
-            Glide.with(this).load(messageModel.getUrl()).into(photoView);
+            Glide.with(this).load(messageModel.getPhoto()).into(photoView);
         }
 
-        if(messageModel.getDescription() != null && !messageModel.getDescription().equals("")){
-            messageText.setText(messageModel.getDescription());
+        if(messageModel.getMessage() != null && !messageModel.getMessage().equals("")){
+            messageText.setText(messageModel.getMessage());
             photoView.setVisibility(View.GONE);
         }
 
         // The initial mode follows the sender flag: edit mode for the user's own messages, view
         // mode otherwise.
-        if(messageModel.getVerified()){
+        if(messageModel.getMyMessage()){
             showEditMode();
         }else {
             showViewMode();
@@ -114,7 +114,7 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
             @Override
             public void onClick(View v){
                 showViewMode();
-                messageModel.setVerified(false);
+                messageModel.setMyMessage(false);
             }
         });
 
@@ -123,7 +123,7 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
             @Override
             public void onClick(View v){
                 showEditMode();
-                messageModel.setVerified(true);
+                messageModel.setMyMessage(true);
             }
         });
 
@@ -160,9 +160,9 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
         saveButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                messageModel.setDescription(messageText.getText().toString());
+                messageModel.setMessage(messageText.getText().toString());
                 // The existing photo is kept unless a new crop result has been picked.
-                messageModel.setUrl(imageUri != null ? imageUri.toString() :  messageModel.getUrl());
+                messageModel.setPhoto(imageUri != null ? imageUri.toString() :  messageModel.getPhoto());
                 messageModel.setCreatedAt(messageDate);
 
                 // The message is updated before the user row, and each write runs on the main
@@ -184,7 +184,7 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
             public void onClick(View v){
                 // Delete removes only the message row. The user's last message and date stay as
                 // they were.
-                InstaDatabase.getInstance(MessageEditActivity.this).getInstaDao().deleteMessage(messageModel.getTitle());
+                InstaDatabase.getInstance(MessageEditActivity.this).getInstaDao().deleteMessage(messageModel.getId());
                 finish();
             }
         });

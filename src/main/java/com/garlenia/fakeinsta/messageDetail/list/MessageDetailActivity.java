@@ -66,16 +66,16 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
     private void saveMessage( String imageUrl , boolean isSender , Integer messageType , String messageText ) {
         MessageModel model = new MessageModel();
         // A random UUID per message, so two taps with identical text still produce distinct rows.
-        model.setTitle(UUID.randomUUID().toString());
-        model.setVerified(isSender);
-        model.setSubtitle(currentUser.getId());
-        model.setUrl(imageUrl);
+        model.setId(UUID.randomUUID().toString());
+        model.setMyMessage(isSender);
+        model.setUserId(currentUser.getId());
+        model.setPhoto(imageUrl);
         // Read before the input is cleared further down; moving the clear above this line would
         // store an empty text.
-        model.setDescription(messageInput.getText().toString());
+        model.setMessage(messageInput.getText().toString());
         model.setCreatedAt(Calendar.getInstance().getTime());
-        model.setCount(messageType);
-        model.setLocation(messageText);
+        model.setExtraType(messageType);
+        model.setExtraStr(messageText);
 
 
         // The in-memory list is appended directly once onResume has loaded it. A crop result that
@@ -88,7 +88,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
 
         // The user's last-message preview takes the same input text, so it must also run before
         // the input box is reset.
-        currentUser.setSender(messageInput.getText().toString());
+        currentUser.setLastMessage(messageInput.getText().toString());
         currentUser.setTimestamp(Calendar.getInstance().getTime());
 
         InstaDatabase.getInstance(MessageDetailActivity.this).getInstaDao().updateUser(currentUser);

@@ -60,9 +60,9 @@ public class MessageListAdapter extends RecyclerView.Adapter {
         holder.callLayout.setVisibility(View.GONE);
 
         // extraType: null a plain message, 0 a time label, 1 an audio call, 2 a video call.
-        if (message.getCount() == null) {
+        if (message.getExtraType() == null) {
 
-            boolean isMyMessage = message.getVerified() != null && message.getVerified();
+            boolean isMyMessage = message.getMyMessage() != null && message.getMyMessage();
             TextView text = isMyMessage ? holder.sentText : holder.receivedText;
             ImageView photo = isMyMessage ? holder.sentPhoto : holder.receivedPhoto;
 
@@ -73,25 +73,25 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(user.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.avatar)).into(holder.receivedAvatar);
             }
 
-            if (message.getUrl() != null && !message.getUrl().equals("")) {
+            if (message.getPhoto() != null && !message.getPhoto().equals("")) {
                 text.setVisibility(View.GONE);
                 photo.setVisibility(View.VISIBLE);
-                Glide.with(context).load(message.getUrl()).into(photo);
+                Glide.with(context).load(message.getPhoto()).into(photo);
             } else {
                 photo.setVisibility(View.GONE);
                 text.setVisibility(View.VISIBLE);
-                text.setText(message.getDescription());
+                text.setText(message.getMessage());
             }
 
-        } else if (message.getCount() == 0) {
+        } else if (message.getExtraType() == 0) {
 
             holder.timeLabel.setVisibility(View.VISIBLE);
-            holder.timeLabel.setText(message.getLocation());
+            holder.timeLabel.setText(message.getExtraStr());
 
         } else {
 
             holder.callLayout.setVisibility(View.VISIBLE);
-            holder.callText.setText(message.getCount() == 1 ? R.string.audio_call : R.string.video_call);
+            holder.callText.setText(message.getExtraType() == 1 ? R.string.audio_call : R.string.video_call);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

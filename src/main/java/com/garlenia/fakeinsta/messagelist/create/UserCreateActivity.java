@@ -135,7 +135,7 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
             // does not blank it.
             avatarUri = Uri.parse(userModel.getImageUrl());
             // A null verified or online flag is shown as unchecked.
-            primarySwitch.setChecked(userModel.getPinned() != null ? userModel.getPinned() : false );
+            primarySwitch.setChecked(userModel.getVerified() != null ? userModel.getVerified() : false );
             secondarySwitch.setChecked(userModel.getUnread() != null ? userModel.getUnread() : false);
             nameInput.setText(userModel.getTitle());
         }
@@ -174,7 +174,7 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
                 userModel.setTitle(nameInput.getText().toString());
                 // With no avatar picked, an empty string is stored instead of null.
                 userModel.setImageUrl(avatarUri != null ? avatarUri.toString() : "");
-                userModel.setPinned(primarySwitch.isChecked());
+                userModel.setVerified(primarySwitch.isChecked());
                 userModel.setUnread(secondarySwitch.isChecked());
 
                 // Only new users get a creation date. An edit keeps the stored date.

@@ -242,7 +242,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
                 // get a random UUID.
                 post.setId(getIntent().getStringExtra("postId") == null ? UUID.randomUUID().toString() : getIntent().getStringExtra("postId"));
                 post.setOwnerName(titleInput.getText().toString().trim());
-                post.setSubLabel(commenterInput.getText().toString().trim());
+                post.setCommentPerson(commenterInput.getText().toString().trim());
 
                 try {
 
@@ -254,7 +254,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
                     return;
                 }
 
-                post.setDateLabel(commentInput.getText().toString().trim());
+                post.setComment(commentInput.getText().toString().trim());
 
 
                 try {
@@ -266,13 +266,13 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
                 }
 
 
-                post.setCaptionText(linkInput.getText().toString().trim());
+                post.setTime(linkInput.getText().toString().trim());
                 post.setLikedBy(tagInput.getText().toString().trim());
                 // An empty location falls back to the R.string.instagram text.
                 post.setLocationText(locationInput.getText().toString().trim().equals("") ? getResources().getString(R.string.instagram) : locationInput.getText().toString().trim());
-                post.setFullName(nameInput.getText().toString().trim());
-                post.setThumbUrl(imageUri.toString());
-                post.setImageUrl(thumbnailUri != null ? thumbnailUri.toString() : "");
+                post.setContent(nameInput.getText().toString().trim());
+                post.setPostPicUri(imageUri.toString());
+                post.setProfilePicUri(thumbnailUri != null ? thumbnailUri.toString() : "");
                 // Saving always stores liked as false, edits included.
                 post.setLiked(false);
 
@@ -307,21 +307,21 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
         PostModel model = InstaDatabase.getInstance(this).getInstaDao().getPost(getIntent().getStringExtra("postId"));
 
         Glide.with(this)
-                .load(model.getImageUrl())
+                .load(model.getProfilePicUri())
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.sample))
                 .into(thumbnailImage);
         Glide.with(this)
-                .load(model.getThumbUrl())
+                .load(model.getPostPicUri())
                 .into(previewImage);
-        imageUri = Uri.parse(model.getThumbUrl());
-        thumbnailUri = Uri.parse(model.getImageUrl());
+        imageUri = Uri.parse(model.getPostPicUri());
+        thumbnailUri = Uri.parse(model.getProfilePicUri());
         titleInput.setText(model.getOwnerName());
-        nameInput.setText(model.getFullName());
+        nameInput.setText(model.getContent());
         followerCountInput.setText(model.getCommentCount().toString());
-        linkInput.setText(model.getCaptionText());
+        linkInput.setText(model.getTime());
         likeCountInput.setText(model.getLikeCount().toString());
-        commentInput.setText(model.getDateLabel());
-        commenterInput.setText(model.getSubLabel());
+        commentInput.setText(model.getComment());
+        commenterInput.setText(model.getCommentPerson());
         tagInput.setText(model.getLikedBy());
         locationInput.setText(model.getLocationText());
     }

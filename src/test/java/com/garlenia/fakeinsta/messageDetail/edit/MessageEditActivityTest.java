@@ -74,8 +74,8 @@ public class MessageEditActivityTest extends AppTestBase {
         assertTrue(editor.isFinishing());
         List<MessageModel> stored = database().getInstaDao().getMessages(USER_ID);
         assertEquals(2, stored.size());
-        assertEquals("Changed", stored.get(1).getDescription());
-        assertEquals(Boolean.FALSE, stored.get(1).getVerified());
+        assertEquals("Changed", stored.get(1).getMessage());
+        assertEquals(Boolean.FALSE, stored.get(1).getMyMessage());
         assertTime(9, 5, stored.get(1).getCreatedAt());
         Date userTime = database().getInstaDao().getUsers().get(0).getTimestamp();
         assertTime(9, 5, userTime);
@@ -121,8 +121,8 @@ public class MessageEditActivityTest extends AppTestBase {
         editor.findViewById(R.id.save).performClick();
 
         MessageModel saved = database().getInstaDao().getMessages(USER_ID).get(0);
-        assertEquals(Uri.fromFile(file).toString(), saved.getUrl());
-        assertEquals(Boolean.TRUE, saved.getVerified());
+        assertEquals(Uri.fromFile(file).toString(), saved.getPhoto());
+        assertEquals(Boolean.TRUE, saved.getMyMessage());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class MessageEditActivityTest extends AppTestBase {
         assertTrue(editor.isFinishing());
         List<MessageModel> stored = database().getInstaDao().getMessages(USER_ID);
         assertEquals(1, stored.size());
-        assertNull(stored.get(0).getDescription());
+        assertNull(stored.get(0).getMessage());
     }
 
     @Test
@@ -191,11 +191,11 @@ public class MessageEditActivityTest extends AppTestBase {
 
     private static void insertText(String text, Date date) {
         MessageModel model = new MessageModel();
-        model.setTitle(UUID.randomUUID().toString());
-        model.setSubtitle(USER_ID);
-        model.setDescription(text);
-        model.setVerified(true);
-        model.setUrl("");
+        model.setId(UUID.randomUUID().toString());
+        model.setUserId(USER_ID);
+        model.setMessage(text);
+        model.setMyMessage(true);
+        model.setPhoto("");
         model.setCreatedAt(date);
         database().getInstaDao().insertMessage(model);
     }

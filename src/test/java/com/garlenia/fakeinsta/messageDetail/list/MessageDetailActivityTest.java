@@ -129,16 +129,16 @@ public class MessageDetailActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.photo_button).getVisibility());
         List<MessageModel> stored = database().getInstaDao().getMessages(USER_ID);
         assertEquals(3, stored.size());
-        assertEquals("Hello", stored.get(1).getDescription());
-        assertEquals(Boolean.FALSE, stored.get(1).getVerified());
-        assertNull(stored.get(1).getCount());
-        assertEquals("Bye", stored.get(2).getDescription());
-        assertEquals(Boolean.TRUE, stored.get(2).getVerified());
+        assertEquals("Hello", stored.get(1).getMessage());
+        assertEquals(Boolean.FALSE, stored.get(1).getMyMessage());
+        assertNull(stored.get(1).getExtraType());
+        assertEquals("Bye", stored.get(2).getMessage());
+        assertEquals(Boolean.TRUE, stored.get(2).getMyMessage());
         assertEquals("Hello", ((TextView) row(chat, 1).findViewById(R.id.received_text)).getText().toString());
         assertEquals("Bye", ((TextView) row(chat, 2).findViewById(R.id.sent_text)).getText().toString());
 
         UserModel user = database().getInstaDao().getUsers().get(0);
-        assertEquals("Bye", user.getSender());
+        assertEquals("Bye", user.getLastMessage());
         assertTrue(System.currentTimeMillis() - user.getTimestamp().getTime() < 60000);
         Activity conversations = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -161,8 +161,8 @@ public class MessageDetailActivityTest extends AppTestBase {
 
         List<MessageModel> stored = database().getInstaDao().getMessages(USER_ID);
         assertEquals(3, stored.size());
-        assertEquals(Boolean.FALSE, stored.get(1).getVerified());
-        assertEquals(Boolean.TRUE, stored.get(2).getVerified());
+        assertEquals(Boolean.FALSE, stored.get(1).getMyMessage());
+        assertEquals(Boolean.TRUE, stored.get(2).getMyMessage());
         assertEquals(3, ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
@@ -178,10 +178,10 @@ public class MessageDetailActivityTest extends AppTestBase {
 
         List<MessageModel> stored = database().getInstaDao().getMessages(USER_ID);
         assertEquals(4, stored.size());
-        assertEquals(sent.toString(), stored.get(1).getUrl());
-        assertEquals(Boolean.TRUE, stored.get(1).getVerified());
-        assertEquals(received.toString(), stored.get(2).getUrl());
-        assertEquals(Boolean.FALSE, stored.get(2).getVerified());
+        assertEquals(sent.toString(), stored.get(1).getPhoto());
+        assertEquals(Boolean.TRUE, stored.get(1).getMyMessage());
+        assertEquals(received.toString(), stored.get(2).getPhoto());
+        assertEquals(Boolean.FALSE, stored.get(2).getMyMessage());
         assertEquals(View.VISIBLE, row(chat, 1).findViewById(R.id.sent_photo).getVisibility());
         assertEquals(View.GONE, row(chat, 1).findViewById(R.id.sent_text).getVisibility());
         assertEquals(View.VISIBLE, row(chat, 2).findViewById(R.id.received_photo).getVisibility());
@@ -211,8 +211,8 @@ public class MessageDetailActivityTest extends AppTestBase {
 
         List<MessageModel> stored = database().getInstaDao().getMessages(USER_ID);
         assertEquals(2, stored.size());
-        assertEquals(uri.toString(), stored.get(1).getUrl());
-        assertEquals(Boolean.TRUE, stored.get(1).getVerified());
+        assertEquals(uri.toString(), stored.get(1).getPhoto());
+        assertEquals(Boolean.TRUE, stored.get(1).getMyMessage());
         assertEquals(View.VISIBLE, row(recreated.get(), 1).findViewById(R.id.sent_photo).getVisibility());
     }
 
@@ -259,10 +259,10 @@ public class MessageDetailActivityTest extends AppTestBase {
 
         List<MessageModel> stored = database().getInstaDao().getMessages(USER_ID);
         assertEquals(4, stored.size());
-        assertEquals(Integer.valueOf(0), stored.get(1).getCount());
-        assertEquals("Yesterday 8:15 PM", stored.get(1).getLocation());
-        assertEquals(Integer.valueOf(1), stored.get(2).getCount());
-        assertEquals(Integer.valueOf(2), stored.get(3).getCount());
+        assertEquals(Integer.valueOf(0), stored.get(1).getExtraType());
+        assertEquals("Yesterday 8:15 PM", stored.get(1).getExtraStr());
+        assertEquals(Integer.valueOf(1), stored.get(2).getExtraType());
+        assertEquals(Integer.valueOf(2), stored.get(3).getExtraType());
         assertEquals("Yesterday 8:15 PM", ((TextView) row(chat, 1).findViewById(R.id.time_label)).getText().toString());
     }
 
@@ -275,7 +275,7 @@ public class MessageDetailActivityTest extends AppTestBase {
 
         Intent editor = shadowOf(chat).getNextStartedActivity();
         assertEquals(MessageEditActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals("Hi there", ((MessageModel) editor.getSerializableExtra("messageModel")).getDescription());
+        assertEquals("Hi there", ((MessageModel) editor.getSerializableExtra("messageModel")).getMessage());
         assertEquals(USER_ID, ((UserModel) editor.getSerializableExtra("userModel")).getId());
     }
 
@@ -361,13 +361,13 @@ public class MessageDetailActivityTest extends AppTestBase {
 
     private static MessageModel message(String text, boolean mine, Integer type, String label) {
         MessageModel model = new MessageModel();
-        model.setTitle(UUID.randomUUID().toString());
-        model.setSubtitle(USER_ID);
-        model.setDescription(text);
-        model.setVerified(mine);
-        model.setUrl("");
-        model.setCount(type);
-        model.setLocation(label);
+        model.setId(UUID.randomUUID().toString());
+        model.setUserId(USER_ID);
+        model.setMessage(text);
+        model.setMyMessage(mine);
+        model.setPhoto("");
+        model.setExtraType(type);
+        model.setExtraStr(label);
         model.setCreatedAt(new Date());
         return model;
     }

@@ -66,7 +66,7 @@ public class UserCreateActivityTest extends AppTestBase {
         UserModel user = users.get(1);
         assertEquals("Ada", user.getTitle());
         assertEquals("", user.getImageUrl());
-        assertEquals(Boolean.TRUE, user.getPinned());
+        assertEquals(Boolean.TRUE, user.getVerified());
         assertEquals(Boolean.FALSE, user.getUnread());
         assertTrue(user.getTimestamp().getTime() >= before - 1000
                 && user.getTimestamp().getTime() <= System.currentTimeMillis());
@@ -150,7 +150,7 @@ public class UserCreateActivityTest extends AppTestBase {
             UserModel user = database().getInstaDao().getUsers().get(1);
             assertEquals("einstein", user.getTitle());
             assertEquals("android.resource://com.garlenia.fakeinsta/drawable/avatar", user.getImageUrl());
-            assertEquals(Boolean.TRUE, user.getPinned());
+            assertEquals(Boolean.TRUE, user.getVerified());
         } finally {
             server.stop(0);
         }

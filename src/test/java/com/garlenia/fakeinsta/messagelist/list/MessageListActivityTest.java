@@ -181,10 +181,10 @@ public class MessageListActivityTest extends AppTestBase {
         assertEquals(before.getId(), after.getId());
         assertEquals("Albert", after.getTitle());
         assertEquals(Boolean.FALSE, after.getUnread());
-        assertEquals(Boolean.TRUE, after.getPinned());
+        assertEquals(Boolean.TRUE, after.getVerified());
         assertEquals(before.getImageUrl(), after.getImageUrl());
         assertEquals(before.getTimestamp(), after.getTimestamp());
-        assertEquals(before.getSender(), after.getSender());
+        assertEquals(before.getLastMessage(), after.getLastMessage());
 
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
@@ -222,9 +222,9 @@ public class MessageListActivityTest extends AppTestBase {
         user.setId(id);
         user.setTitle(name);
         user.setImageUrl("");
-        user.setSender(sender);
+        user.setLastMessage(sender);
         user.setTimestamp(date);
-        user.setPinned(verified);
+        user.setVerified(verified);
         user.setUnread(unread);
         database().getInstaDao().insertUser(user);
     }

@@ -77,8 +77,8 @@ public class PostCreateActivityTest extends AppTestBase {
         List<PostModel> posts = database().getInstaDao().getAllPosts();
         assertEquals(2, posts.size());
         PostModel post = posts.get(1);
-        assertEquals(picture.toString(), post.getThumbUrl());
-        assertEquals("", post.getImageUrl());
+        assertEquals(picture.toString(), post.getPostPicUri());
+        assertEquals("", post.getProfilePicUri());
         assertEquals(Boolean.FALSE, post.getLiked());
 
         feedController.pause().resume();
@@ -156,8 +156,8 @@ public class PostCreateActivityTest extends AppTestBase {
         assertEquals("Bohr", after.getOwnerName());
         assertEquals(Long.valueOf(7), after.getLikeCount());
         assertEquals(before.getCommentCount(), after.getCommentCount());
-        assertEquals(before.getThumbUrl(), after.getThumbUrl());
-        assertEquals(before.getImageUrl(), after.getImageUrl());
+        assertEquals(before.getPostPicUri(), after.getPostPicUri());
+        assertEquals(before.getProfilePicUri(), after.getProfilePicUri());
         assertEquals("Zurich", after.getLocationText());
     }
 
@@ -196,8 +196,8 @@ public class PostCreateActivityTest extends AppTestBase {
         type(form, R.id.input_title, "ada");
         form.findViewById(R.id.submit_button).performClick();
         PostModel stored = database().getInstaDao().getAllPosts().get(1);
-        assertEquals(post.toString(), stored.getThumbUrl());
-        assertEquals(avatar.toString(), stored.getImageUrl());
+        assertEquals(post.toString(), stored.getPostPicUri());
+        assertEquals(avatar.toString(), stored.getProfilePicUri());
     }
 
     @Test
@@ -234,7 +234,7 @@ public class PostCreateActivityTest extends AppTestBase {
             pick(form, R.id.preview_image, Uri.fromFile(picture(Color.BLUE, 32, 18)));
             form.findViewById(R.id.submit_button).performClick();
             assertEquals("android.resource://com.garlenia.fakeinsta/drawable/avatar",
-                    database().getInstaDao().getAllPosts().get(1).getImageUrl());
+                    database().getInstaDao().getAllPosts().get(1).getProfilePicUri());
         } finally {
             server.stop(0);
         }

@@ -73,12 +73,12 @@ public class PostListActivityTest extends AppTestBase {
         plain.setLikeCount(1234L);
         database().getInstaDao().insertPost(plain);
         PostModel newest = post("newest", "bob");
-        newest.setFullName("Bob B");
+        newest.setContent("Bob B");
         newest.setCommentCount(2L);
-        newest.setSubLabel("cat");
-        newest.setDateLabel("nice");
+        newest.setCommentPerson("cat");
+        newest.setComment("nice");
         newest.setLocationText("Rome");
-        newest.setCaptionText("2 hours ago");
+        newest.setTime("2 hours ago");
         database().getInstaDao().insertPost(newest);
 
         RecyclerView list = open().findViewById(R.id.recyclerView);
@@ -109,10 +109,10 @@ public class PostListActivityTest extends AppTestBase {
     }
 
     @Test
-    public void rowShowsImageUrlAsAvatarAndCoverAndThumbUrlAsPicture() throws Exception {
+    public void rowShowsProfilePicAsAvatarAndCoverAndPostPicAsPicture() throws Exception {
         PostModel post = post("pictures", "ann");
-        // Only thumbUrl fails to load, so each view's outcome tells which of the two Urls it was given.
-        post.setThumbUrl(Uri.fromFile(new File("missing.png")).toString());
+        // Only postPicUri fails to load, so each view's outcome tells which of the two Urls it was given.
+        post.setPostPicUri(Uri.fromFile(new File("missing.png")).toString());
         database().getInstaDao().insertPost(post);
 
         PostViewHolder row = row(open(), 0);
@@ -360,8 +360,8 @@ public class PostListActivityTest extends AppTestBase {
         post.setLikedBy("");
         post.setCommentCount(0L);
         post.setLiked(false);
-        post.setImageUrl(App.getResourceUri(R.drawable.avatar).toString());
-        post.setThumbUrl(App.getResourceUri(R.drawable.sample).toString());
+        post.setProfilePicUri(App.getResourceUri(R.drawable.avatar).toString());
+        post.setPostPicUri(App.getResourceUri(R.drawable.sample).toString());
         return post;
     }
 
