@@ -153,9 +153,9 @@ public class MessageListAdapter extends RecyclerView.Adapter {
         // A null or empty last message shows the no-message text and hides the time.
         if (message.getLastMessage() == null || message.getLastMessage().equals("")) {
 
-            holder.senderText.setVisibility(View.VISIBLE);
+            holder.lastMessageText.setVisibility(View.VISIBLE);
             holder.timeText.setVisibility(View.GONE);
-            holder.senderText.setText(context.getResources().getString(R.string.no_message));
+            holder.lastMessageText.setText(context.getResources().getString(R.string.no_message));
 
 
         } else {
@@ -163,7 +163,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             holder.timeText.setVisibility(View.VISIBLE);
 
             // The trailing bullet separates the last message from the time shown beside it.
-            holder.senderText.setText(message.getLastMessage() + " • ");
+            holder.lastMessageText.setText(message.getLastMessage() + " • ");
 
             Date createDate = Calendar.getInstance().getTime();
             Date otherDate = message.getTimestamp();
@@ -214,16 +214,16 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             if (message.getVerified()) {
 
-                holder.pinnedIcon.setVisibility(View.VISIBLE);
+                holder.verifiedIcon.setVisibility(View.VISIBLE);
 
             } else {
 
-                holder.pinnedIcon.setVisibility(View.GONE);
+                holder.verifiedIcon.setVisibility(View.GONE);
             }
 
         } else {
 
-            holder.pinnedIcon.setVisibility(View.GONE);
+            holder.verifiedIcon.setVisibility(View.GONE);
         }
 
 
@@ -234,8 +234,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             if (message.getUnread()) {
 
                 holder.timeText.setTextColor(context.getResources().getColor(R.color.timeUnread));
-                holder.senderText.setTypeface(holder.senderText.getTypeface(), Typeface.BOLD);
-                holder.senderText.setTextColor(context.getResources().getColor(R.color.dotUnread));
+                holder.lastMessageText.setTypeface(holder.lastMessageText.getTypeface(), Typeface.BOLD);
+                holder.lastMessageText.setTextColor(context.getResources().getColor(R.color.dotUnread));
                 holder.titleText.setTypeface(holder.titleText.getTypeface(), Typeface.BOLD);
                 holder.unreadIndicator.setVisibility(View.VISIBLE);
 
@@ -243,8 +243,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
                 holder.timeText.setTypeface(Typeface.create(holder.timeText.getTypeface(), Typeface.NORMAL));
                 holder.timeText.setTextColor(context.getResources().getColor(R.color.time));
-                holder.senderText.setTypeface(Typeface.create(holder.senderText.getTypeface(), Typeface.NORMAL));
-                holder.senderText.setTextColor(context.getResources().getColor(R.color.dot));
+                holder.lastMessageText.setTypeface(Typeface.create(holder.lastMessageText.getTypeface(), Typeface.NORMAL));
+                holder.lastMessageText.setTextColor(context.getResources().getColor(R.color.dot));
                 holder.titleText.setTypeface(Typeface.create(holder.titleText.getTypeface(), Typeface.NORMAL));
                 holder.unreadIndicator.setVisibility(View.GONE);
             }
@@ -253,8 +253,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             holder.timeText.setTypeface(Typeface.create(holder.timeText.getTypeface(), Typeface.NORMAL));
             holder.timeText.setTextColor(context.getResources().getColor(R.color.time));
-            holder.senderText.setTypeface(Typeface.create(holder.senderText.getTypeface(), Typeface.NORMAL));
-            holder.senderText.setTextColor(context.getResources().getColor(R.color.dot));
+            holder.lastMessageText.setTypeface(Typeface.create(holder.lastMessageText.getTypeface(), Typeface.NORMAL));
+            holder.lastMessageText.setTextColor(context.getResources().getColor(R.color.dot));
             holder.titleText.setTypeface(Typeface.create(holder.titleText.getTypeface(), Typeface.NORMAL));
             holder.unreadIndicator.setVisibility(View.GONE);
         }

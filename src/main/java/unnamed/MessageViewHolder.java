@@ -13,9 +13,9 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView avatar;
     public TextView titleText;
-    public TextView senderText;
+    public TextView lastMessageText;
     public TextView timeText;
-    public ImageView pinnedIcon;
+    public ImageView verifiedIcon;
     public TextView unreadIndicator;
 
 
@@ -26,9 +26,9 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         // the layout for its cast to hold.
         avatar = (ImageView) itemView.findViewById(R.id.messageAvatar);
         titleText = (TextView) itemView.findViewById(R.id.titleText);
-        senderText = (TextView) itemView.findViewById(R.id.senderText);
+        lastMessageText = (TextView) itemView.findViewById(R.id.senderText);
         timeText = (TextView) itemView.findViewById(R.id.timeText);
-        pinnedIcon = (ImageView) itemView.findViewById(R.id.pinnedIcon);
+        verifiedIcon = (ImageView) itemView.findViewById(R.id.pinnedIcon);
         unreadIndicator = (TextView) itemView.findViewById(R.id.unreadIndicator);
 
     }

@@ -134,11 +134,10 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
         final PostModel post = posts.get(pos);
 
-        // Unboxes likeCount, so it must be non-null. The likes line is drawn into
-        // commentCountText.
+        // Unboxes likeCount, so it must be non-null.
         if (post.getLikeCount() > 0){
 
-           holder.commentCountText.setVisibility(View.VISIBLE);
+           holder.likesText.setVisibility(View.VISIBLE);
 
             // likedBy must be non-null here; a non-empty value picks the text that names who
             // liked.
@@ -148,18 +147,18 @@ public class PostListAdapter extends RecyclerView.Adapter {
                 String count = String.format("%,d", Long.parseLong(post.getLikeCount().toString()));
                 String likes = String.format(context.getString(R.string.liked_count_other), post.getLikedBy(), count);
                 // fromHtml renders any markup in the format string.
-                holder.commentCountText.setText(Html.fromHtml(likes));
+                holder.likesText.setText(Html.fromHtml(likes));
             }else {
                 String count = String.format("%,d", Long.parseLong(post.getLikeCount().toString()));
                 String likes = String.format(context.getString(R.string.liked_count), count);
-                holder.commentCountText.setText(Html.fromHtml(likes));
+                holder.likesText.setText(Html.fromHtml(likes));
             }
 
 
 
         }else {
 
-            holder.commentCountText.setVisibility(View.GONE);
+            holder.likesText.setVisibility(View.GONE);
         }
 
         // Uri.parse throws on null, so profilePicUri and postPicUri must be set. The same image fills
@@ -172,25 +171,25 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
         if (post.getContent() == null || post.getContent().equals("")) {
 
-            holder.fullNameText.setVisibility(View.GONE);
+            holder.contentText.setVisibility(View.GONE);
 
         } else {
 
-            holder.fullNameText.setVisibility(View.VISIBLE);
+            holder.contentText.setVisibility(View.VISIBLE);
 
-            // Shows the owner name and the full name together.
-            String fullName = String.format(context.getString(R.string.full_name), post.getOwnerName(), post.getContent());
-            holder.fullNameText.setText(Html.fromHtml(fullName));
+            // Shows the owner name and the content together.
+            String content = String.format(context.getString(R.string.full_name), post.getOwnerName(), post.getContent());
+            holder.contentText.setText(Html.fromHtml(content));
         }
 
         if (post.getTime() == null || post.getTime().equals("")) {
 
-            holder.captionText.setVisibility(View.GONE);
+            holder.timeText.setVisibility(View.GONE);
 
         } else {
 
-            holder.captionText.setVisibility(View.VISIBLE);
-            holder.captionText.setText(post.getTime());
+            holder.timeText.setVisibility(View.VISIBLE);
+            holder.timeText.setText(post.getTime());
         }
 
         if (post.getLocationText() == null || post.getLocationText().equals("")) {
@@ -204,28 +203,27 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
         }
 
-        // Unboxes commentCount, so it must be non-null. Zero hides the comments line, which is
-        // drawn into likesText.
+        // Unboxes commentCount, so it must be non-null. Zero hides the comments line.
         if (post.getCommentCount() == 0 || post.getCommentCount().equals("")) {
 
-            holder.likesText.setVisibility(View.GONE);
+            holder.commentCountText.setVisibility(View.GONE);
 
         } else {
 
-            holder.likesText.setVisibility(View.VISIBLE);
+            holder.commentCountText.setVisibility(View.VISIBLE);
             String comments = String.format(context.getString(R.string.view_comment_other), post.getCommentCount());
-            holder.likesText.setText(Html.fromHtml(comments));
+            holder.commentCountText.setText(Html.fromHtml(comments));
         }
 
         if (post.getComment() == null || post.getComment().equals("")) {
 
-            holder.dateText.setVisibility(View.GONE);
+            holder.commentText.setVisibility(View.GONE);
 
         } else {
 
-            holder.dateText.setVisibility(View.VISIBLE);
-            String date = String.format(context.getString(R.string.post_date), post.getCommentPerson(), post.getComment());
-            holder.dateText.setText(Html.fromHtml(date));
+            holder.commentText.setVisibility(View.VISIBLE);
+            String comment = String.format(context.getString(R.string.post_date), post.getCommentPerson(), post.getComment());
+            holder.commentText.setText(Html.fromHtml(comment));
         }
 
 

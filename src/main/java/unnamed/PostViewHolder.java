@@ -15,12 +15,12 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
     public TextView username;
     public TextView locationText;
     public ImageView menuButton;
-    public TextView dateText;
+    public TextView commentText;
     public ImageView thumbnail;
-    public TextView fullNameText;
-    public TextView likesText;
-    public TextView captionText;
+    public TextView contentText;
     public TextView commentCountText;
+    public TextView timeText;
+    public TextView likesText;
     public ImageView cover;
     public ImageView likeIcon;
     public ImageView saveButton;
@@ -38,13 +38,11 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
         avatar = (ImageView) itemView.findViewById(R.id.postAvatar);
         username = (TextView) itemView.findViewById(R.id.postUsernameText);
         locationText = (TextView) itemView.findViewById(R.id.location);
-        // PostListAdapter writes the comments line into likesText and the likes line into
-        // commentCountText.
-        likesText = (TextView) itemView.findViewById(R.id.likesTextView);
-        dateText = (TextView) itemView.findViewById(R.id.dateText);
-        captionText = (TextView) itemView.findViewById(R.id.captionText);
-        fullNameText = (TextView) itemView.findViewById(R.id.fullNameText);
-        commentCountText = (TextView) itemView.findViewById(R.id.commentsCountText);
+        commentCountText = (TextView) itemView.findViewById(R.id.likesTextView);
+        commentText = (TextView) itemView.findViewById(R.id.dateText);
+        timeText = (TextView) itemView.findViewById(R.id.captionText);
+        contentText = (TextView) itemView.findViewById(R.id.fullNameText);
+        likesText = (TextView) itemView.findViewById(R.id.commentsCountText);
         menuButton = (ImageView) itemView.findViewById(R.id.menuButton);
         thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
         cover = (ImageView) itemView.findViewById(R.id.cover);

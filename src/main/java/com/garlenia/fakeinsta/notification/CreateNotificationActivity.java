@@ -35,12 +35,12 @@ public class CreateNotificationActivity extends AppCompatActivity {
      * Builds the notification on channel "notify_001". Tapping it opens PostListActivity.
      */
     public void showNotification(String title, String text) {
-        NotificationCompat.Builder mBuilder =
+        NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(getApplicationContext(), "notify_001");
 
-        Intent ii = new Intent(getApplicationContext(), PostListActivity.class);
+        Intent intent = new Intent(getApplicationContext(), PostListActivity.class);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, ii, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
@@ -48,14 +48,14 @@ public class CreateNotificationActivity extends AppCompatActivity {
         bigText.setBigContentTitle(title);
         bigText.setSummaryText("Text in detail");
 
-        mBuilder.setContentIntent(pendingIntent);
-        mBuilder.setSmallIcon(R.drawable.ic_posts_logo);
-        mBuilder.setContentTitle(title);
-        mBuilder.setContentText(text);
-        mBuilder.setPriority(2);
-        mBuilder.setStyle(bigText);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(R.drawable.ic_posts_logo);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setPriority(2);
+        builder.setStyle(bigText);
 
-        NotificationManager mNotificationManager =
+        NotificationManager notificationManager =
 
                 (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -67,11 +67,11 @@ public class CreateNotificationActivity extends AppCompatActivity {
                 "notify_001",
                 "Channel human readable title",
                 NotificationManager.IMPORTANCE_DEFAULT);
-            mNotificationManager.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         }
 
         // The fixed id 0 makes each new notification replace the previous one instead of stacking.
-        mNotificationManager.notify(0, mBuilder.build());
+        notificationManager.notify(0, builder.build());
 
     }
 

@@ -237,9 +237,9 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
     }
 
     private void loadAd(){
-        AdView mAdView = findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -62,8 +62,8 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
     private ImageView avatarImage;
     private Uri avatarUri;
     private EditText nameInput;
-    private Switch primarySwitch;
-    private Switch secondarySwitch;
+    private Switch verifiedSwitch;
+    private Switch unreadSwitch;
     private Button saveButton;
     private TextView headerTitle;
     private ImageView searchButton, backButton, clearButton;
@@ -134,9 +134,9 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
             // Keeps the existing image URL as the avatar so that saving without picking a new one
             // does not blank it.
             avatarUri = Uri.parse(userModel.getImageUrl());
-            // A null verified or online flag is shown as unchecked.
-            primarySwitch.setChecked(userModel.getVerified() != null ? userModel.getVerified() : false );
-            secondarySwitch.setChecked(userModel.getUnread() != null ? userModel.getUnread() : false);
+            // A null verified or unread flag is shown as unchecked.
+            verifiedSwitch.setChecked(userModel.getVerified() != null ? userModel.getVerified() : false );
+            unreadSwitch.setChecked(userModel.getUnread() != null ? userModel.getUnread() : false);
             nameInput.setText(userModel.getTitle());
         }
     }
@@ -174,8 +174,8 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
                 userModel.setTitle(nameInput.getText().toString());
                 // With no avatar picked, an empty string is stored instead of null.
                 userModel.setImageUrl(avatarUri != null ? avatarUri.toString() : "");
-                userModel.setVerified(primarySwitch.isChecked());
-                userModel.setUnread(secondarySwitch.isChecked());
+                userModel.setVerified(verifiedSwitch.isChecked());
+                userModel.setUnread(unreadSwitch.isChecked());
 
                 // Only new users get a creation date. An edit keeps the stored date.
                 if(!isEdit) {
@@ -219,8 +219,8 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
         pickAvatarLayout = findViewById(R.id.pick_avatar);
         avatarImage = findViewById(R.id.create_avatar_image);
         nameInput = findViewById(R.id.name_input);
-        primarySwitch = findViewById(R.id.primary_switch);
-        secondarySwitch = findViewById(R.id.secondary_switch);
+        verifiedSwitch = findViewById(R.id.primary_switch);
+        unreadSwitch = findViewById(R.id.secondary_switch);
         saveButton = findViewById(R.id.save_button);
         headerTitle = findViewById(R.id.header_text);
     }
@@ -427,7 +427,7 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
                 .into(avatarImage);
 
         avatarUri = Uri.parse(model.getProfilePicUrl());
-        primarySwitch.setChecked(model.isVerified());
+        verifiedSwitch.setChecked(model.isVerified());
         nameInput.setText(model.getUsername());
     }
 

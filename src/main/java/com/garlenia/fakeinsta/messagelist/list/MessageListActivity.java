@@ -80,15 +80,15 @@ public class MessageListActivity extends AppCompatActivity {
      * replacing the previous one.
      */
     private void loadMessageList(){
-        List<UserModel> posts = InstaDatabase.getInstance(this).getInstaDao().getUsers();
-        MessageListAdapter postAdapter = new MessageListAdapter(MessageListActivity.this, posts);
+        List<UserModel> users = InstaDatabase.getInstance(this).getInstaDao().getUsers();
+        MessageListAdapter messageAdapter = new MessageListAdapter(MessageListActivity.this, users);
 
         RecyclerView listMessage = findViewById(R.id.list_message);
         listMessage.setHasFixedSize(true); //burada item lerin sabi olması optimizasyona yol açıyor
         listMessage.setLayoutManager(new LinearLayoutManager(MessageListActivity.this));
 
-        listMessage.setAdapter(postAdapter);
-        postAdapter.notifyDataSetChanged();
+        listMessage.setAdapter(messageAdapter);
+        messageAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -112,15 +112,15 @@ public class MessageListActivity extends AppCompatActivity {
         if (adsCounter == 4) {
             // The reset happens before loading, so a failed load still starts a new cycle.
             AppPreferences.get().edit().putInt("adsCounterFullPost", 0).apply();
-            final InterstitialAd mInterstitialAd = new InterstitialAd(this);
-            mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            final InterstitialAd interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
             // Set the AdListener.
-            mInterstitialAd.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    mInterstitialAd.show();
+                    interstitialAd.show();
                 }
             });
         } else {

@@ -65,15 +65,15 @@ import unnamed.User;
 public class PostCreateActivity extends AppCompatActivity implements UserSelectListener {
 
     ImageView previewImage;
-    ImageView thumbnailImage;
+    ImageView avatarImage;
     EditText titleInput;
-    EditText nameInput;
-    EditText followerCountInput;
-    EditText linkInput;
+    EditText contentInput;
+    EditText commentCountInput;
+    EditText timeInput;
     EditText likeCountInput;
     EditText commentInput;
     EditText commenterInput;
-    EditText tagInput;
+    EditText likedByInput;
     EditText locationInput;
     Button submitButton;
 
@@ -83,7 +83,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
 
     private boolean pickingAvatar = false;
     private Uri imageUri;
-    private Uri thumbnailUri;
+    private Uri avatarUri;
     private View progressView;
     private ImageView searchButton;
     private ImageView backButton;
@@ -127,13 +127,13 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
      * Reports whether a package with the given name is installed. NameNotFoundException means it
      * is absent.
      */
-    private boolean isAppInstalled(String uri) {
+    private boolean isAppInstalled(String packageName) {
 
         PackageManager pm = this.getPackageManager();
 
         try {
 
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 
             return true;
 
@@ -185,11 +185,11 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
         secondRateBanner.setVisibility(View.VISIBLE);
     }
 
-    private void loadThumbnail(){
+    private void loadAvatar(){
         Glide.with(this)
                 .load(R.drawable.sample)
                 .apply(RequestOptions.circleCropTransform())
-                .into(thumbnailImage);
+                .into(avatarImage);
     }
 
     private void setupClickListeners() {
@@ -201,7 +201,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
             }
         });
 
-        thumbnailImage.setOnClickListener(new View.OnClickListener() {
+        avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestAvatarImage();
@@ -259,20 +259,20 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
 
                 try {
 
-                    post.setCommentCount(Long.valueOf(followerCountInput.getText().toString().trim().equals("") ? 0 : Long.valueOf(followerCountInput.getText().toString().trim())));
+                    post.setCommentCount(Long.valueOf(commentCountInput.getText().toString().trim().equals("") ? 0 : Long.valueOf(commentCountInput.getText().toString().trim())));
                 } catch (NumberFormatException e) {
                     Toast.makeText(PostCreateActivity.this, getResources().getString(R.string.enter_follower_count_error), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
 
-                post.setTime(linkInput.getText().toString().trim());
-                post.setLikedBy(tagInput.getText().toString().trim());
+                post.setTime(timeInput.getText().toString().trim());
+                post.setLikedBy(likedByInput.getText().toString().trim());
                 // An empty location falls back to the R.string.instagram text.
                 post.setLocationText(locationInput.getText().toString().trim().equals("") ? getResources().getString(R.string.instagram) : locationInput.getText().toString().trim());
-                post.setContent(nameInput.getText().toString().trim());
+                post.setContent(contentInput.getText().toString().trim());
                 post.setPostPicUri(imageUri.toString());
-                post.setProfilePicUri(thumbnailUri != null ? thumbnailUri.toString() : "");
+                post.setProfilePicUri(avatarUri != null ? avatarUri.toString() : "");
                 // Saving always stores liked as false, edits included.
                 post.setLiked(false);
 
@@ -309,20 +309,20 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
         Glide.with(this)
                 .load(model.getProfilePicUri())
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.sample))
-                .into(thumbnailImage);
+                .into(avatarImage);
         Glide.with(this)
                 .load(model.getPostPicUri())
                 .into(previewImage);
         imageUri = Uri.parse(model.getPostPicUri());
-        thumbnailUri = Uri.parse(model.getProfilePicUri());
+        avatarUri = Uri.parse(model.getProfilePicUri());
         titleInput.setText(model.getOwnerName());
-        nameInput.setText(model.getContent());
-        followerCountInput.setText(model.getCommentCount().toString());
-        linkInput.setText(model.getTime());
+        contentInput.setText(model.getContent());
+        commentCountInput.setText(model.getCommentCount().toString());
+        timeInput.setText(model.getTime());
         likeCountInput.setText(model.getLikeCount().toString());
         commentInput.setText(model.getComment());
         commenterInput.setText(model.getCommentPerson());
-        tagInput.setText(model.getLikedBy());
+        likedByInput.setText(model.getLikedBy());
         locationInput.setText(model.getLocationText());
     }
 
@@ -344,15 +344,15 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
 
     private void bindViews() {
         previewImage = findViewById(R.id.preview_image);
-        thumbnailImage = findViewById(R.id.avatar_image);
+        avatarImage = findViewById(R.id.avatar_image);
         titleInput = findViewById(R.id.input_title);
-        nameInput = findViewById(R.id.input_name);
-        followerCountInput = findViewById(R.id.input_follower_count);
-        linkInput = findViewById(R.id.input_link);
+        contentInput = findViewById(R.id.input_name);
+        commentCountInput = findViewById(R.id.input_follower_count);
+        timeInput = findViewById(R.id.input_link);
         likeCountInput = findViewById(R.id.input_like_count);
         commentInput = findViewById(R.id.input_comment);
         commenterInput = findViewById(R.id.input_commenter);
-        tagInput = findViewById(R.id.input_tags);
+        likedByInput = findViewById(R.id.input_tags);
         locationInput = findViewById(R.id.input_location);
         submitButton = findViewById(R.id.submit_button);
         titleText = findViewById(R.id.title_text);
@@ -403,9 +403,9 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
     }
 
     private void loadBannerAd() {
-        AdView mAdView = findViewById(R.id.ad_view);
+        AdView adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -435,7 +435,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
     }
 
     /**
-     * Avatars are cropped 1:1 and set pickingAvatar so the result goes to the thumbnail.
+     * Avatars are cropped 1:1 and set pickingAvatar so the result goes to the avatar.
      */
     private void requestAvatarImage() {
 
@@ -634,15 +634,15 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
         int adsCounter = AppPreferences.get().getInt("adsCounterFull", 0);
         if (adsCounter == 3) {
             AppPreferences.get().edit().putInt("adsCounterFull", 0).apply();
-            final InterstitialAd mInterstitialAd = new InterstitialAd(this);
-            mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            final InterstitialAd interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
             // Set the AdListener.
-            mInterstitialAd.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    mInterstitialAd.show();
+                    interstitialAd.show();
                 }
             });
         } else {
@@ -658,7 +658,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
         setContentView(R.layout.activity_post_create);
 
         bindViews();
-        loadThumbnail();
+        loadAvatar();
         setupClickListeners();
         // Must run after bindViews, because editing writes into titleText, submitButton and the
         // inputs.
@@ -684,9 +684,9 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
         searchInput.setText("");
         Glide.with(this)
                 .load(model.getProfilePicUrl()).apply(RequestOptions.circleCropTransform())
-                .into(thumbnailImage);
+                .into(avatarImage);
 
-        thumbnailUri = Uri.parse(model.getProfilePicUrl());
+        avatarUri = Uri.parse(model.getProfilePicUrl());
 
         titleInput.setText(model.getUsername());
 
@@ -708,11 +708,11 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
                     imageUri = resultUri;
                     previewImage.setImageURI(resultUri);
                 } else {
-                    thumbnailUri = resultUri;
+                    avatarUri = resultUri;
                     Glide.with(this)
                             .load(resultUri)
                             .apply(RequestOptions.circleCropTransform())
-                            .into(thumbnailImage);
+                            .into(avatarImage);
 
                 }
 

@@ -124,12 +124,12 @@ public class PostListActivity extends AppCompatActivity {
         final PostListAdapter adapter = new PostListAdapter(this, dataset);
 
         // Setup recycler view.
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Valid only because item changes never resize the RecyclerView itself; the list is
         // rebuilt with a new adapter on every resume.
-        mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 

@@ -86,26 +86,26 @@ public class PostListActivityTest extends AppTestBase {
 
         PostViewHolder bob = bind(list, 0);
         assertEquals("bob", bob.username.getText().toString());
-        assertEquals(View.GONE, bob.commentCountText.getVisibility());
-        assertLine(bob.fullNameText, "bob Bob B", "bob");
-        assertLine(bob.likesText, "View all 2 comments");
-        assertLine(bob.dateText, "cat nice", "cat");
+        assertEquals(View.GONE, bob.likesText.getVisibility());
+        assertLine(bob.contentText, "bob Bob B", "bob");
+        assertLine(bob.commentCountText, "View all 2 comments");
+        assertLine(bob.commentText, "cat nice", "cat");
         assertLine(bob.locationText, "Rome");
-        assertLine(bob.captionText, "2 hours ago");
+        assertLine(bob.timeText, "2 hours ago");
 
         PostViewHolder ann = bind(list, 1);
         assertEquals("ann", ann.username.getText().toString());
-        assertLine(ann.commentCountText, "1,234 likes", "1,234");
-        for (View hidden : Arrays.asList(ann.fullNameText, ann.likesText, ann.dateText, ann.locationText,
-                ann.captionText)) {
+        assertLine(ann.likesText, "1,234 likes", "1,234");
+        for (View hidden : Arrays.asList(ann.contentText, ann.commentCountText, ann.commentText, ann.locationText,
+                ann.timeText)) {
             assertEquals(View.GONE, hidden.getVisibility());
         }
 
         PostViewHolder einstein = bind(list, 2);
         assertEquals("Einstein", einstein.username.getText().toString());
-        assertLine(einstein.commentCountText, "Liked by Newton, Plank and 12,997,230,123 others",
+        assertLine(einstein.likesText, "Liked by Newton, Plank and 12,997,230,123 others",
                 "Newton, Plank", "12,997,230,123");
-        assertLine(einstein.likesText, "View all 13433483 comments");
+        assertLine(einstein.commentCountText, "View all 13433483 comments");
     }
 
     @Test
