@@ -168,7 +168,6 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             Date createDate = Calendar.getInstance().getTime();
             Date otherDate = message.getTimestamp();
             TimeAgo time = new TimeAgo(createDate, otherDate);
-            time.getText();
 
             // Checks run from the smallest unit to the largest, and each overwrites the last. A
             // non-zero day count therefore wins over hours, minutes and seconds.
@@ -264,7 +263,6 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
     public MessageViewHolder createMessageViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
-        MessageViewHolder holder = new MessageViewHolder(view);
-        return holder;
+        return new MessageViewHolder(view);
     }
 }

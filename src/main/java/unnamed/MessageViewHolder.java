@@ -24,12 +24,12 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
         // The avatar uses the messageAvatar id. unreadIndicator must be declared as a TextView in
         // the layout for its cast to hold.
-        avatar = (ImageView) itemView.findViewById(R.id.messageAvatar);
-        titleText = (TextView) itemView.findViewById(R.id.titleText);
-        lastMessageText = (TextView) itemView.findViewById(R.id.senderText);
-        timeText = (TextView) itemView.findViewById(R.id.timeText);
-        verifiedIcon = (ImageView) itemView.findViewById(R.id.pinnedIcon);
-        unreadIndicator = (TextView) itemView.findViewById(R.id.unreadIndicator);
+        avatar = itemView.findViewById(R.id.messageAvatar);
+        titleText = itemView.findViewById(R.id.titleText);
+        lastMessageText = itemView.findViewById(R.id.senderText);
+        timeText = itemView.findViewById(R.id.timeText);
+        verifiedIcon = itemView.findViewById(R.id.pinnedIcon);
+        unreadIndicator = itemView.findViewById(R.id.unreadIndicator);
 
     }
 }

@@ -115,11 +115,9 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
         File imageFile = saveViewAsImage(holder, ".nomedia");
 
-        File outputFile = new File(imageFile.getAbsolutePath());
-
         // The authority is the package name plus ".provider" and must match the provider declared
         // for the app.
-        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", outputFile);
+        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", imageFile);
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         // A wildcard image type, so image apps are offered in the chooser.
@@ -338,8 +336,7 @@ public class PostListAdapter extends RecyclerView.Adapter {
 
     public PostViewHolder createPostViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post, parent, false);
-        PostViewHolder holder = new PostViewHolder(view);
-        return holder;
+        return new PostViewHolder(view);
     }
 
     private void showPostOptions(final PostModel post, final int position) {

@@ -35,21 +35,21 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
 
     public PostViewHolder(View itemView) {
         super(itemView);
-        avatar = (ImageView) itemView.findViewById(R.id.postAvatar);
-        username = (TextView) itemView.findViewById(R.id.postUsernameText);
-        locationText = (TextView) itemView.findViewById(R.id.location);
-        commentCountText = (TextView) itemView.findViewById(R.id.likesTextView);
-        commentText = (TextView) itemView.findViewById(R.id.dateText);
-        timeText = (TextView) itemView.findViewById(R.id.captionText);
-        contentText = (TextView) itemView.findViewById(R.id.fullNameText);
-        likesText = (TextView) itemView.findViewById(R.id.commentsCountText);
-        menuButton = (ImageView) itemView.findViewById(R.id.menuButton);
-        thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-        cover = (ImageView) itemView.findViewById(R.id.cover);
-        likeIcon = (ImageView) itemView.findViewById(R.id.likeIcon);
-        saveButton = (ImageView) itemView.findViewById(R.id.download);
-        shareButton = (ImageView) itemView.findViewById(R.id.share);
-        editButton = (ImageView) itemView.findViewById(R.id.editPost);
+        avatar = itemView.findViewById(R.id.postAvatar);
+        username = itemView.findViewById(R.id.postUsernameText);
+        locationText = itemView.findViewById(R.id.location);
+        commentCountText = itemView.findViewById(R.id.likesTextView);
+        commentText = itemView.findViewById(R.id.dateText);
+        timeText = itemView.findViewById(R.id.captionText);
+        contentText = itemView.findViewById(R.id.fullNameText);
+        likesText = itemView.findViewById(R.id.commentsCountText);
+        menuButton = itemView.findViewById(R.id.menuButton);
+        thumbnail = itemView.findViewById(R.id.thumbnail);
+        cover = itemView.findViewById(R.id.cover);
+        likeIcon = itemView.findViewById(R.id.likeIcon);
+        saveButton = itemView.findViewById(R.id.download);
+        shareButton = itemView.findViewById(R.id.share);
+        editButton = itemView.findViewById(R.id.editPost);
         contentView = itemView.findViewById(R.id.contentView);
     }
 }

@@ -41,22 +41,22 @@ public class UserCardViewHolder extends RecyclerView.ViewHolder {
      */
     public UserCardViewHolder(View itemView) {
         super(itemView);
-        coverImage = (ImageView) itemView.findViewById(R.id.coverImage);
-        profileImage = (ImageView) itemView.findViewById(R.id.profileImage);
-        nameText = (TextView) itemView.findViewById(R.id.nameText);
-        handleText = (TextView) itemView.findViewById(R.id.handleText);
-        infoText = (TextView) itemView.findViewById(R.id.infoText);
-        infoLayout = (LinearLayout) itemView.findViewById(R.id.infoLayout);
-        followLayout = (RelativeLayout) itemView.findViewById(R.id.followLayout);
-        unfollowLayout = (RelativeLayout) itemView.findViewById(R.id.unfollowLayout);
-        avatarView = (RoundedImageView) itemView.findViewById(R.id.avatarView);
-        badgeView = (RoundedImageView) itemView.findViewById(R.id.badgeView);
-        headerLayout = (LinearLayout) itemView.findViewById(R.id.headerLayout);
-        sectionLayout = (RelativeLayout) itemView.findViewById(R.id.sectionLayout);
-        bottomLayout = (LinearLayout) itemView.findViewById(R.id.bottomLayout);
-        verifiedIcon = (ImageView) itemView.findViewById(R.id.verifiedIcon);
-        footerLayout = (LinearLayout) itemView.findViewById(R.id.footerLayout);
-        thumbImage = (ImageView) itemView.findViewById(R.id.thumbImage);
+        coverImage = itemView.findViewById(R.id.coverImage);
+        profileImage = itemView.findViewById(R.id.profileImage);
+        nameText = itemView.findViewById(R.id.nameText);
+        handleText = itemView.findViewById(R.id.handleText);
+        infoText = itemView.findViewById(R.id.infoText);
+        infoLayout = itemView.findViewById(R.id.infoLayout);
+        followLayout = itemView.findViewById(R.id.followLayout);
+        unfollowLayout = itemView.findViewById(R.id.unfollowLayout);
+        avatarView = itemView.findViewById(R.id.avatarView);
+        badgeView = itemView.findViewById(R.id.badgeView);
+        headerLayout = itemView.findViewById(R.id.headerLayout);
+        sectionLayout = itemView.findViewById(R.id.sectionLayout);
+        bottomLayout = itemView.findViewById(R.id.bottomLayout);
+        verifiedIcon = itemView.findViewById(R.id.verifiedIcon);
+        footerLayout = itemView.findViewById(R.id.footerLayout);
+        thumbImage = itemView.findViewById(R.id.thumbImage);
     }
 
 }

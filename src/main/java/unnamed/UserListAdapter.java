@@ -99,8 +99,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
 
     public UserViewHolder createUserViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user, parent, false);
-        UserViewHolder holder = new UserViewHolder(view);
-        return holder;
+        return new UserViewHolder(view);
     }
 
     class UserViewHolder extends RecyclerView.ViewHolder {
@@ -112,10 +111,10 @@ public class UserListAdapter extends RecyclerView.Adapter {
         public UserViewHolder(View itemView) {
             super(itemView);
 
-            avatar = (ImageView) itemView.findViewById(R.id.avatar);
-            verifiedIcon = (ImageView) itemView.findViewById(R.id.userVerifiedIcon);
-            fullNameText = (TextView) itemView.findViewById(R.id.fullNameTextView);
-            usernameText = (TextView) itemView.findViewById(R.id.usernameTextView);
+            avatar = itemView.findViewById(R.id.avatar);
+            verifiedIcon = itemView.findViewById(R.id.userVerifiedIcon);
+            fullNameText = itemView.findViewById(R.id.fullNameTextView);
+            usernameText = itemView.findViewById(R.id.usernameTextView);
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class InstaDatabase extends RoomDatabase {
 
                             // Main-thread queries are allowed, and a version change with no
                             // migration wipes all tables instead of failing.
-                            instance = (InstaDatabase) Room.databaseBuilder(context.getApplicationContext(),InstaDatabase.class, "database")
+                            instance = Room.databaseBuilder(context.getApplicationContext(),InstaDatabase.class, "database")
                                     .allowMainThreadQueries()
                                     .fallbackToDestructiveMigration()
                                     .build();

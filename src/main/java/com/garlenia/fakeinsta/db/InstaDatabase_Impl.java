@@ -3,7 +3,6 @@ package com.garlenia.fakeinsta.db;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import android.arch.persistence.room.RoomDatabase;
 import unnamed.ChatDao;
 import unnamed.ChatDaoImpl;
 import android.arch.persistence.room.DatabaseConfiguration;
@@ -55,7 +54,7 @@ public class InstaDatabase_Impl extends InstaDatabase {
                     int _size = InstaDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)InstaDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        InstaDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
 
@@ -67,7 +66,7 @@ public class InstaDatabase_Impl extends InstaDatabase {
                     int _size = InstaDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)InstaDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        InstaDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
 
@@ -174,7 +173,7 @@ public class InstaDatabase_Impl extends InstaDatabase {
         } else {
             synchronized(this) {
                 if(_chatDao == null) {
-                    _chatDao = _chatDao = new ChatDaoImpl(this);
+                    _chatDao = new ChatDaoImpl(this);
                 }
 
                 return _chatDao;

@@ -52,7 +52,7 @@ public class CreateNotificationActivity extends AppCompatActivity {
         builder.setSmallIcon(R.drawable.ic_posts_logo);
         builder.setContentTitle(title);
         builder.setContentText(text);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setStyle(bigText);
 
         NotificationManager notificationManager =

@@ -33,7 +33,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void loadAd() {
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         // Ad request built with default settings.
         adView.loadAd(new AdRequest.Builder().build());
     }

@@ -36,22 +36,9 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         RecyclerView.Recycler recycler, RecyclerView.State state,
         int widthSpec, int heightSpec) {
 
-        final int widthMode = View.MeasureSpec.getMode(widthSpec);
-        final int heightMode = View.MeasureSpec.getMode(heightSpec);
-        final int widthSize = View.MeasureSpec.getSize(widthSpec);
-        final int heightSize = View.MeasureSpec.getSize(heightSpec);
-
         try {
             if (HintGuard.isActive()) {
                 return null;
-            }
-
-            // The values read here are never used.
-            for (int i = 0; i < 200; i++) {
-                int height = measuredSizes[1];
-                if (i == 0) {
-                    int width = measuredSizes[0];
-                }
             }
 
             // Shows the second hint on the change name button.

@@ -1,7 +1,6 @@
 package com.garlenia.fakeinsta.messageDetail.edit;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,13 +95,13 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
             @Override
             public void onClick(View view) {
                 Calendar now = Calendar.getInstance();
-                TimePickerDialog dpd = TimePickerDialog.newInstance(
+                TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
                         MessageEditActivity.this,
                         now.get(Calendar.HOUR_OF_DAY),
                         now.get(Calendar.MINUTE),
                         true
                 );
-                dpd.show(getFragmentManager(), "Datepickerdialog");
+                timePickerDialog.show(getFragmentManager(), "Datepickerdialog");
             }
         });
 
@@ -131,7 +130,7 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
         photoView.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                PermissionRequest.with((Context) MessageEditActivity.this)
+                PermissionRequest.with(MessageEditActivity.this)
                         .setListener(new PermissionCallback() {
                             @Override
                             public void onGranted() { // permission was granted
@@ -259,14 +258,13 @@ public class MessageEditActivity extends AppCompatActivity implements TimePicker
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 203: crop request, 204: crop error result
-        if (requestCode == 203) {
+        if (requestCode == ImageCropper.CROP_REQUEST_CODE) {
             ImageCropper.Result result = ImageCropper.getActivityResult(data);
             // A successful crop keeps its URI until Save and shows a preview straight away.
             if (resultCode == RESULT_OK) {
                 imageUri = result.getUri();
                 Glide.with(this).load(imageUri).apply(new RequestOptions()).into(photoView);
-            } else if (resultCode == 204) {
+            } else if (resultCode == ImageCropper.CROP_ERROR_RESULT_CODE) {
                 result.getError();
             }
         }

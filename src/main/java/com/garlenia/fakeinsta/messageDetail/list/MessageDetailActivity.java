@@ -222,9 +222,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null) {
-            UserModel postItem = (UserModel) bundle.getSerializable("userModel");
-
-            currentUser = postItem;
+            currentUser = (UserModel) bundle.getSerializable("userModel");
         }
         else {
             Toast.makeText(this, getResources().getString(R.string.user_not_found), Toast.LENGTH_LONG).show();
@@ -396,14 +394,13 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 203: crop activity request code, 204: crop error result code
-        if (requestCode == 203) {
+        if (requestCode == ImageCropper.CROP_REQUEST_CODE) {
             ImageCropper.Result result = ImageCropper.getActivityResult(data);
 
             // A successful crop becomes an image message on the side chosen in the image dialog.
             if (resultCode == RESULT_OK)
                 saveMessage(result.getUri().toString(), isSenderImage, null, null);
-            else if (resultCode == 204) {
+            else if (resultCode == ImageCropper.CROP_ERROR_RESULT_CODE) {
                 result.getError();
             }
         }

@@ -121,16 +121,16 @@ public class MessageListAdapter extends RecyclerView.Adapter {
         ChatViewHolder(View itemView) {
             super(itemView);
 
-            receivedLayout = (LinearLayout) itemView.findViewById(R.id.received_layout);
-            receivedAvatar = (ImageView) itemView.findViewById(R.id.received_avatar);
-            receivedText = (TextView) itemView.findViewById(R.id.received_text);
-            receivedPhoto = (ImageView) itemView.findViewById(R.id.received_photo);
-            sentLayout = (LinearLayout) itemView.findViewById(R.id.sent_layout);
-            sentText = (TextView) itemView.findViewById(R.id.sent_text);
-            sentPhoto = (ImageView) itemView.findViewById(R.id.sent_photo);
-            timeLabel = (TextView) itemView.findViewById(R.id.time_label);
-            callLayout = (LinearLayout) itemView.findViewById(R.id.call_layout);
-            callText = (TextView) itemView.findViewById(R.id.call_text);
+            receivedLayout = itemView.findViewById(R.id.received_layout);
+            receivedAvatar = itemView.findViewById(R.id.received_avatar);
+            receivedText = itemView.findViewById(R.id.received_text);
+            receivedPhoto = itemView.findViewById(R.id.received_photo);
+            sentLayout = itemView.findViewById(R.id.sent_layout);
+            sentText = itemView.findViewById(R.id.sent_text);
+            sentPhoto = itemView.findViewById(R.id.sent_photo);
+            timeLabel = itemView.findViewById(R.id.time_label);
+            callLayout = itemView.findViewById(R.id.call_layout);
+            callText = itemView.findViewById(R.id.call_text);
         }
     }
 }

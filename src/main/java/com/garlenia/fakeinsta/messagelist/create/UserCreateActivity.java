@@ -433,8 +433,7 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 203: crop activity request code, 204: crop error result code
-        if (requestCode == 203) {
+        if (requestCode == ImageCropper.CROP_REQUEST_CODE) {
             ImageCropper.Result result = ImageCropper.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {
@@ -447,7 +446,7 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
                         .apply(new RequestOptions())
                         .into(avatarImage);
             }
-            else if (resultCode == 204) {
+            else if (resultCode == ImageCropper.CROP_ERROR_RESULT_CODE) {
                 result.getError();
             }
         }

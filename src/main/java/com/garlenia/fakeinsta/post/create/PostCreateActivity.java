@@ -176,8 +176,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
             firstRateBanner.setVisibility(View.VISIBLE);
             return;
         }
-        boolean active = isAppInstalled("com.garlenia.fakeinsta");
-        if (active) {
+        if (isAppInstalled("com.garlenia.fakeinsta")) {
             loadBannerAd();
             bannerAdView.setVisibility(View.VISIBLE);
             return;
@@ -223,16 +222,16 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
                     Toast.makeText(PostCreateActivity.this, R.string.enter_post_toast, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (titleInput.getText().toString().trim().trim().equals("")) {
+                if (titleInput.getText().toString().trim().equals("")) {
                     Toast.makeText(PostCreateActivity.this, R.string.enter_post_title_toast, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A comment and a commenter must be given together or both left empty.
-                if (commentInput.getText().toString().trim().trim().equals("") && !commenterInput.getText().toString().trim().equals("")) {
+                if (commentInput.getText().toString().trim().equals("") && !commenterInput.getText().toString().trim().equals("")) {
                     Toast.makeText(PostCreateActivity.this, R.string.enter_post_comment_toast, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!commentInput.getText().toString().trim().trim().equals("") && commenterInput.getText().toString().trim().equals("")) {
+                if (!commentInput.getText().toString().trim().equals("") && commenterInput.getText().toString().trim().equals("")) {
                     Toast.makeText(PostCreateActivity.this, "Yorumu ve yorum yapan kişi beraber yazılmalı!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -413,7 +412,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
      * the result belongs to. Post images are cropped 16:9.
      */
     private void requestPostImage() {
-        PermissionRequest.with((Context) this)
+        PermissionRequest.with(this)
                 .setListener(new PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -439,7 +438,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
      */
     private void requestAvatarImage() {
 
-        PermissionRequest.with((Context) this)
+        PermissionRequest.with(this)
                 .setListener(new PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -472,8 +471,6 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
 
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-
-         dialog.findViewById(R.id.title);
 
 
         dialog.findViewById(R.id.okay_button).setOnClickListener(new View.OnClickListener() {
@@ -697,9 +694,9 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Results with request code 203 are read as cropper results. pickingAvatar, set when the
-        // crop was started, routes the result to the post image or the avatar.
-        if (requestCode == 203) {
+        // pickingAvatar, set when the crop was started, routes the result to the post image or the
+        // avatar.
+        if (requestCode == ImageCropper.CROP_REQUEST_CODE) {
             ImageCropper.Result result = ImageCropper.getActivityResult(data);
 
             if (resultCode == Activity.RESULT_OK) {
@@ -717,7 +714,7 @@ public class PostCreateActivity extends AppCompatActivity implements UserSelectL
                 }
 
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == ImageCropper.CROP_ERROR_RESULT_CODE) {
                 result.getError();
             }
 

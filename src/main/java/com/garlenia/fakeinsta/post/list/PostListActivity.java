@@ -124,7 +124,7 @@ public class PostListActivity extends AppCompatActivity {
         final PostListAdapter adapter = new PostListAdapter(this, dataset);
 
         // Setup recycler view.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // Valid only because item changes never resize the RecyclerView itself; the list is
         // rebuilt with a new adapter on every resume.
         recyclerView.setHasFixedSize(true);
@@ -141,7 +141,7 @@ public class PostListActivity extends AppCompatActivity {
         rateButton          = findViewById(R.id.v_rate);
         feedbackButton      = findViewById(R.id.v_feedback);
         promoButton         = findViewById(R.id.v_promo);
-        drawerLayout        = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout        = findViewById(R.id.drawer_layout);
 
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
