@@ -39,8 +39,8 @@ public class App extends Application {
     private void insertSampleData(){
         // The "isFirstLaunch" flag works the other way from its name: false means seeding has not
         // yet run, true means it has.
-        boolean isFirstLaunch = AppPreferences.get().getBoolean("isFirstLaunch",false);
-        if(isFirstLaunch){return;}
+        boolean seeded = AppPreferences.get().getBoolean("isFirstLaunch",false);
+        if(seeded){return;}
         // The flag is set before any insert, so if an insert throws, the seed is never tried again
         // and some rows may be left out.
         AppPreferences.get().edit().putBoolean("isFirstLaunch",true).apply();
@@ -65,18 +65,18 @@ public class App extends Application {
         InstaDatabase.getInstance(this).getInstaDao().insertPost(postModel);
 
 
-        UserModel outModel = new UserModel();
-        outModel.setImageUrl(getResourceUri(R.drawable.proifle_cyber).toString());
-        outModel.setTimestamp(new Date());
+        UserModel userModel = new UserModel();
+        userModel.setImageUrl(getResourceUri(R.drawable.proifle_cyber).toString());
+        userModel.setTimestamp(new Date());
         // The message below links to this user by the same id string, so the two must match
         // exactly.
-        outModel.setId("idkendall2");
-        outModel.setLastMessage("hey");
-        outModel.setTitle("Einstein");
-        outModel.setUnread(true);
-        outModel.setVerified(true);
+        userModel.setId("idkendall2");
+        userModel.setLastMessage("hey");
+        userModel.setTitle("Einstein");
+        userModel.setUnread(true);
+        userModel.setVerified(true);
 
-        InstaDatabase.getInstance(this).getInstaDao().insertUser(outModel);
+        InstaDatabase.getInstance(this).getInstaDao().insertUser(userModel);
 
         MessageModel inMessageModel = new MessageModel();
         inMessageModel.setMyMessage(false);
@@ -85,7 +85,6 @@ public class App extends Application {
         inMessageModel.setId(UUID.randomUUID().toString());
         inMessageModel.setUserId("idkendall2");
         inMessageModel.setPhoto((getResourceUri(R.drawable.postcyber).toString()));
-        inMessageModel.setExtraType(null);
         inMessageModel.setExtraType(null);
 
         InstaDatabase.getInstance(this).getInstaDao().insertMessage(inMessageModel);

@@ -137,7 +137,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
         timeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showMessageDialog();
+                showCallOptionsDialog();
             }
         });
 
@@ -291,7 +291,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
     /**
      * Offers a time-label entry plus audio and video call entries, saved with types 0, 1 and 2.
      */
-    private void showMessageDialog() {
+    private void showCallOptionsDialog() {
         final Dialog dialog = new Dialog(MessageDetailActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.call_options_layout);

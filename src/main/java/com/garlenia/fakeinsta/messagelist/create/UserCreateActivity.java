@@ -323,7 +323,7 @@ public class UserCreateActivity extends AppCompatActivity implements UserSelectL
                                         urlConnection.setRequestMethod("GET");
                                         // Any status other than 200 hides the progress view and
                                         // leaves the previous results in place.
-                                        if (urlConnection.getResponseCode() == 200) {
+                                        if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                             BufferedReader in = new BufferedReader( new InputStreamReader(urlConnection.getInputStream()));
                                             String inputLine;
                                             final StringBuffer response = new StringBuffer();
