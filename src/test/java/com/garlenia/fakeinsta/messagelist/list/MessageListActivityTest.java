@@ -217,12 +217,12 @@ public class MessageListActivityTest extends AppTestBase {
         return controller;
     }
 
-    private static void insertUser(String id, String name, String sender, Date date, Boolean verified, Boolean unread) {
+    private static void insertUser(String id, String name, String lastMessage, Date date, Boolean verified, Boolean unread) {
         UserModel user = new UserModel();
         user.setId(id);
         user.setTitle(name);
         user.setImageUrl("");
-        user.setLastMessage(sender);
+        user.setLastMessage(lastMessage);
         user.setTimestamp(date);
         user.setVerified(verified);
         user.setUnread(unread);
